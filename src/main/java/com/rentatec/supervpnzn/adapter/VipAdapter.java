@@ -1,0 +1,104 @@
+package com.rentatec.supervpnzn.adapter;
+
+import android.annotation.SuppressLint;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+import com.rentatec.supervpnzn.R;
+import com.rentatec.supervpnzn.bean.LineListBean;
+import com.rentatec.supervpnzn.utils.SPUtil;
+
+import java.util.List;
+
+/**
+ * Lists VIP lines. Rows whose cnArea does not contain "VIP" stay in the list but have their
+ * content hidden.
+ */
+public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
+    private List<LineListBean.DataBean> locationList;
+    /**
+     * -1 means no row has been tapped. It only drives the checked state of rbSelectLocation; the
+     * highlighted row comes from the VIP position stored in SPUtil.
+     */
+    private int lastSelectedPosition = -1;
+
+    public VipAdapter(List<LineListBean.DataBean> locationList) {
+        this.locationList = locationList;
+    }
+
+    @Override
+    public VipAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_location, parent, false);
+        return new VipAdapter.MyViewHolder(view);
+    }
+
+
+    @Override
+    public void onBindViewHolder(VipAdapter.MyViewHolder holder, final int position) {
+        final LineListBean.DataBean location = locationList.get(position);
+        // The stored index is compared with adapter positions, so it matches the right row only
+        // while the list order is unchanged since it was saved.
+        final int i = SPUtil.getLastSelectedPositionVIP();
+        if (position == i) {
+            holder.rbSelectLocation.setVisibility(View.GONE);
+            holder.rbSelectedLocation.setVisibility(View.VISIBLE);
+        } else {
+            holder.rbSelectedLocation.setVisibility(View.GONE);
+            holder.rbSelectLocation.setVisibility(View.VISIBLE);
+        }
+        // getCnArea() must be non-null, or contains() throws.
+        if (location.getCnArea().contains("VIP")) {
+            Picasso.get()
+                    .load(location.getImgUrl())
+                    .into(holder.imgFlag);
+            holder.tvTitle.setText(location.getAreaEn());
+            holder.rbSelectLocation.setChecked((lastSelectedPosition == position));
+        } else {
+            // Hides the content of non-VIP rows, while their slots keep their positions.
+            holder.imgFlag.setVisibility(View.GONE);
+            holder.tvTitle.setVisibility(View.GONE);
+            holder.freeLine.setVisibility(View.GONE);
+            holder.rbSelectLocation.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return locationList != null ? locationList.size() : 0;
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        private ImageView imgFlag;
+        private TextView tvTitle;
+        private View freeLine;
+        private RadioButton rbSelectLocation;
+        private RadioButton rbSelectedLocation;
+
+        @SuppressLint("CutPasteId")
+        MyViewHolder(View itemView) {
+            super(itemView);
+            imgFlag = (ImageView) itemView.findViewById(R.id.img_flag);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            freeLine = (View) itemView.findViewById(R.id.free_line);
+            rbSelectLocation = (RadioButton) itemView.findViewById(R.id.rb_select_location);
+            rbSelectedLocation = (RadioButton) itemView.findViewById(R.id.rb_selected_location);
+            rbSelectLocation.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // getAdapterPosition() returns -1 (NO_POSITION) while a layout change is
+                    // pending, the same value as "nothing selected".
+                    lastSelectedPosition = getAdapterPosition();
+                    // Rebinds every row so that the previously checked button is redrawn.
+                    notifyDataSetChanged();
+                }
+            });
+        }
+    }
+
+}
