@@ -160,8 +160,8 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                 Log.i("RJ", " adVersion = " + adVersion);
                 Log.i("RJ", " lineVersion = " + lineVersion);
                 status = true;
-                resultCallBack.resultCall(status, code);
                 Constant.url = host;
+                resultCallBack.resultCall(status, code);
                 okgo();
 
             }

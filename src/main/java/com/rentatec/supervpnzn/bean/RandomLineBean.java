@@ -1,0 +1,49 @@
+package com.rentatec.supervpnzn.bean;
+
+import java.util.List;
+
+/**
+ * @Description 随机线路
+ */
+public class RandomLineBean extends BaseBean {
+
+    private String state;
+    private List<DataBean> Data;
+
+    public String getState() {
+        return state;
+    }
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+
+        private String IP;
+        private String SSPass;
+        private String Authscheme;
+        private String VpnPort;
+        private String CurrentTime;
+
+        public String getIP() {
+            return IP;
+        }
+
+        public String getSSPass() {
+            return SSPass;
+        }
+
+        public String getAuthscheme() {
+            return Authscheme;
+        }
+
+        public String getVpnPort() {
+            return VpnPort;
+        }
+
+        public String getCurrentTime() {
+            return CurrentTime;
+        }
+    }
+}
