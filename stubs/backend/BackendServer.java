@@ -59,7 +59,8 @@ public class BackendServer {
         public long stopTime;
         public String packageName = TRIAL_CN;
         public String enPackageName = "Free trial";
-        public boolean vip;
+        /** End of the paid (VIP) time; the daily bonus extends StopTime only. */
+        public long vipUntil;
         public String lastAttendance = "";
 
         public User(String userName) {
@@ -426,11 +427,11 @@ public class BackendServer {
                 u.stopTime = Math.max(u.stopTime, now) + o.product.days * DAY;
                 u.packageName = o.product.srvname;
                 u.enPackageName = o.product.enName;
-                u.vip = true;
+                u.vipUntil = u.stopTime;
                 o.applied = true;
             }
         }
-        String channelState = u.vip && u.stopTime > now ? "3" : "1";
+        String channelState = u.vipUntil > now ? "3" : "1";
         return row("UserName", u.userName, "Email", u.email, "Password", u.password, "ChannelState", channelState,
                 "StartTime", date(u.startTime), "StopTime", date(u.stopTime), "CurrentTime", date(now),
                 "PackageName", u.packageName, "EnPackageName", u.enPackageName);

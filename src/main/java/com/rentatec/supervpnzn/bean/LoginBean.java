@@ -28,6 +28,7 @@ public class LoginBean extends BaseBean {
         private String Password;
         private String Email;
         private String StartTime;
+        private String UserName;
 
         public String getChannelState() {
             return ChannelState;
@@ -59,6 +60,10 @@ public class LoginBean extends BaseBean {
 
         public String getStartTime() {
             return StartTime;
+        }
+
+        public String getUserName() {
+            return UserName;
         }
     }
 }

@@ -1,0 +1,73 @@
+package com.rentatec.supervpnzn.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rentatec.supervpnzn.R;
+
+/**
+ * 选择国家/地区，返回 countryName 和 countryNumber（如 "+86"）
+ */
+public class CountryActivity extends AppCompatActivity {
+
+    private String[] names;
+    private String[] numbers;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_country);
+        initToolbar();
+
+        //每项为 "名称,+区号"
+        String[] countries = getResources().getStringArray(R.array.countries);
+        names = new String[countries.length];
+        numbers = new String[countries.length];
+        String[] rows = new String[countries.length];
+        for (int i = 0; i < countries.length; i++) {
+            int comma = countries[i].lastIndexOf(',');
+            names[i] = countries[i].substring(0, comma).trim();
+            numbers[i] = countries[i].substring(comma + 1).trim();
+            rows[i] = names[i] + "  " + numbers[i];
+        }
+
+        ListView listView = (ListView) findViewById(R.id.country_list);
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Bundle bundle = new Bundle();
+                bundle.putString("countryName", names[position]);
+                bundle.putString("countryNumber", numbers[position]);
+                Intent intent = new Intent();
+                intent.putExtras(bundle);
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+        });
+    }
+
+    private void initToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TextView title = (TextView) toolbar.findViewById(R.id.title);
+        ImageView back = (ImageView) toolbar.findViewById(R.id.img_back);
+        title.setTextColor(getResources().getColor(android.R.color.white));
+        title.setText(R.string.country_title);
+        back.setVisibility(View.VISIBLE);
+        back.setBackground(getResources().getDrawable(R.mipmap.buy_log_jump));
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
