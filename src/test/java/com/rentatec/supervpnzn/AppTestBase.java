@@ -59,6 +59,7 @@ public abstract class AppTestBase {
         Constant.Areas = "";
         Constant.Area_eng = "";
         LocalVpnService.IsRunning = false;
+        VpnDeviceShadow.available = true;
         SPUtil.flagPopup = true;
         server.channels.clear();
         SPUtil.put(app, Constant.Domain_url, server.self());
