@@ -120,11 +120,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void successFromList(List<LoginBean> data) {
                 super.successFromList(data);
                 WeiboDialogUtils.closeDialog(mWeiboDialog);
-                if (data == null || data.isEmpty()) {
-                    return;
-                }
                 LoginBean loginBean = data.get(0);
-                if (!"1".equals(loginBean.getState()) || loginBean.getData() == null || loginBean.getData().isEmpty()) {
+                if (!"1".equals(loginBean.getState())) {
                     return;
                 }
                 saveAccount(loginBean.getData().get(0));
@@ -139,14 +136,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void successFromString(String s) {
                 super.successFromString(s);
-                String state = s != null && s.length() > 11 ? s.substring(11, 12) : "";
-                if ("0".equals(state)) {
+                if ("0".equals(s.substring(11, 12))) {
                     WeiboDialogUtils.closeDialog(mWeiboDialog);
                     Toast.makeText(LoginActivity.this, R.string.login_wrong, Toast.LENGTH_SHORT).show();
                     loginPassword.setText("");
-                } else if (!"1".equals(state)) {
-                    WeiboDialogUtils.closeDialog(mWeiboDialog);
-                    Toast.makeText(LoginActivity.this, R.string.forgot_a_2, Toast.LENGTH_SHORT).show();
                 }
             }
 

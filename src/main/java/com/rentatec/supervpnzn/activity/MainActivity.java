@@ -2,9 +2,6 @@ package com.rentatec.supervpnzn.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 
@@ -14,9 +11,6 @@ import com.rentatec.supervpnzn.fragment.HelpCenterFragment;
 import com.rentatec.supervpnzn.fragment.HomeFragment;
 import com.rentatec.supervpnzn.fragment.ProductsFragment;
 import com.rentatec.supervpnzn.utils.SPUtil;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 主页：首页、套餐、帮助、账号四个标签
@@ -34,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.main_tabs);
         viewPager = (ViewPager) findViewById(R.id.main_pager);
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        LocationActivity.ViewPagerAdapter adapter = new LocationActivity.ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new HomeFragment(), getString(R.string.tab_home));
         adapter.addFragment(new ProductsFragment(), getString(R.string.tab_products));
         adapter.addFragment(new HelpCenterFragment(), getString(R.string.tab_help));
@@ -56,35 +50,6 @@ public class MainActivity extends AppCompatActivity {
         if (SPUtil.getCallProductPackages()) {
             SPUtil.setCallProductPackages(false);
             goToProductsPackages();
-        }
-    }
-
-    class ViewPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-        private final List<String> mFragmentTitleList = new ArrayList<>();
-
-        ViewPagerAdapter(FragmentManager manager) {
-            super(manager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragmentList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        void addFragment(Fragment fragment, String title) {
-            mFragmentList.add(fragment);
-            mFragmentTitleList.add(title);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mFragmentTitleList.get(position);
         }
     }
 }
