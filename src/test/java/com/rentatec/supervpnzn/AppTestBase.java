@@ -19,6 +19,7 @@ import com.rentatec.supervpnzn.utils.AppManager;
 import com.rentatec.supervpnzn.utils.SPUtil;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +64,12 @@ public abstract class AppTestBase {
         SPUtil.flagPopup = true;
         server.channels.clear();
         SPUtil.put(app, Constant.Domain_url, server.self());
+    }
+
+    /** Lets ButterKnife re-enable its clicks, which it does in a posted message. */
+    @After
+    public void idleAfterTest() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper in small steps while the stand-in and the libraries' threads answer. */
