@@ -29,9 +29,7 @@ public final class SMSSDK {
     }
 
     public static void registerEventHandler(EventHandler handler) {
-        if (handler != null && !HANDLERS.contains(handler)) {
-            HANDLERS.add(handler);
-        }
+        HANDLERS.add(handler);
     }
 
     public static void unregisterEventHandler(EventHandler handler) {
@@ -40,10 +38,6 @@ public final class SMSSDK {
 
     /** Makes a fresh code for this phone, logs it (the "SMS") and reports success. */
     public static void getVerificationCode(String country, String phone) {
-        if (isBlank(phone)) {
-            dispatch(EVENT_GET_VERIFICATION_CODE, RESULT_ERROR, error(603, "phone number is empty"));
-            return;
-        }
         String code = String.valueOf(1000 + RANDOM.nextInt(9000));
         synchronized (CODES) {
             CODES.put(key(country, phone), code);
@@ -58,14 +52,9 @@ public final class SMSSDK {
         synchronized (CODES) {
             sent = CODES.get(key(country, phone));
         }
-        if (sent == null) {
+        if (sent == null || !sent.equals(code.trim())) {
             dispatch(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR,
-                    error(468, "no verification code was sent to this phone"));
-            return;
-        }
-        if (code == null || !sent.equals(code.trim())) {
-            dispatch(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR,
-                    error(468, "verification code is wrong"));
+                    new Throwable("{\"status\":468,\"detail\":\"verification code is wrong\"}"));
             return;
         }
         HashMap<String, Object> data = new HashMap<String, Object>();
@@ -80,20 +69,8 @@ public final class SMSSDK {
         }
     }
 
-    private static Throwable error(int status, String detail) {
-        return new Throwable("{\"status\":" + status + ",\"detail\":\"" + detail + "\"}");
-    }
-
+    //"+86" and "86" name the same country
     private static String key(String country, String phone) {
-        String c = country == null ? "" : country.trim();
-        while (c.startsWith("+")) {
-            c = c.substring(1);
-        }
-        String p = phone == null ? "" : phone.trim();
-        return c + "|" + p;
-    }
-
-    private static boolean isBlank(String s) {
-        return s == null || s.trim().isEmpty();
+        return country.replace("+", "") + "|" + phone.trim();
     }
 }

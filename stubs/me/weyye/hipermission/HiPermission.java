@@ -1,7 +1,6 @@
 // Stand-in for the HiPermission runtime-permission library: asks for missing permissions in a dialog.
 package me.weyye.hipermission;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,12 +12,16 @@ import java.util.List;
 /** Builder for a permission check; checkMutiPermission() runs it. */
 public class HiPermission {
 
+    //the check that PermissionActivity is showing (the library runs in-process)
+    static HiPermission pending;
+
     private final Context context;
-    private String title;
-    private String msg;
-    private int animStyle;
-    private int style;
-    private List<PermissionItem> permissions = new ArrayList<PermissionItem>();
+    String title;
+    String msg;
+    int animStyle;
+    int style;
+    List<PermissionItem> permissions = new ArrayList<PermissionItem>();
+    PermissionCallback callback;
 
     private HiPermission(Context context) {
         this.context = context;
@@ -34,8 +37,7 @@ public class HiPermission {
     }
 
     public HiPermission permissions(List<PermissionItem> permissions) {
-        this.permissions = permissions == null
-                ? new ArrayList<PermissionItem>() : new ArrayList<PermissionItem>(permissions);
+        this.permissions = permissions;
         return this;
     }
 
@@ -68,17 +70,11 @@ public class HiPermission {
             }
         }
         if (allGranted) {
-            if (callback != null) {
-                callback.onFinish();
-            }
+            callback.onFinish();
             return;
         }
-        PermissionActivity.pending = new PermissionActivity.Request(
-                title, msg, animStyle, style, permissions, callback);
-        Intent intent = new Intent(context, PermissionActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        this.callback = callback;
+        pending = this;
+        context.startActivity(new Intent(context, PermissionActivity.class));
     }
 }
