@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import android.widget.ToggleButton;
 
 import com.rentatec.supervpnzn.activity.ChargesActivity;
 import com.rentatec.supervpnzn.activity.LocationActivity;
+import com.rentatec.supervpnzn.activity.LoginActivity;
 import com.rentatec.supervpnzn.activity.MainActivity;
 import com.rentatec.supervpnzn.constant.Constant;
 import com.rentatec.supervpnzn.core.LocalVpnService;
@@ -29,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -188,6 +191,17 @@ public class HomeTest extends AppTestBase {
         toggle.performClick();
         waitForStart(ChargesActivity.class);
         assertFalse(toggle.isChecked());
+    }
+
+    @Test
+    public void vipGuestIsAskedToBindAnAccount() throws Exception {
+        startApp().pause().stop().destroy();
+        server.users.get((String) SPUtil.get(app, Constant.userName, "")).vipUntil = server.now() + BackendServer.DAY;
+        SPUtil.flagPopup = true; // a new process
+        MainActivity a = home();
+        assertEquals(a.getString(R.string.vip), text(a, R.id.main_type_tv));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(1, waitForStart(LoginActivity.class).getIntExtra("key", 0));
     }
 
     @Test
