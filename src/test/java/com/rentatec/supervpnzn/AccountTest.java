@@ -30,7 +30,6 @@ import com.rentatec.supervpnzn.utils.Md5;
 import com.rentatec.supervpnzn.utils.SPUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -47,11 +46,6 @@ import backend.BackendServer;
 
 public class AccountTest extends AppTestBase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void freshGuest() {
-        server.devices.clear();
-    }
 
     @After
     public void closeScreens() {

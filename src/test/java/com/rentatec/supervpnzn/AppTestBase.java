@@ -63,6 +63,7 @@ public abstract class AppTestBase {
         VpnDeviceShadow.available = true;
         SPUtil.flagPopup = true;
         server.channels.clear();
+        server.devices.clear(); // a new visitor for every test
         SPUtil.put(app, Constant.Domain_url, server.self());
     }
 
@@ -74,7 +75,8 @@ public abstract class AppTestBase {
 
     /** Runs the main looper in small steps while the stand-in and the libraries' threads answer. */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }

@@ -110,7 +110,6 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void watchingAdAddsHalfAnHourOncePerDay() throws Exception {
-        server.devices.clear();
         MainActivity a = home();
         long stop = stopTime();
         a.findViewById(R.id.main_rl5_btn).performClick();
@@ -168,7 +167,6 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void expiredTimeOpensChargesAgainAfterLeavingIt() throws Exception {
-        server.devices.clear();
         server.trialMillis = -BackendServer.MINUTE;
         MainActivity a = home();
         ToggleButton toggle = a.findViewById(R.id.main_tb);
