@@ -43,17 +43,9 @@ public class Des {
     }
 
     private static byte[] fromHexString(String hex) {
-        if (hex.length() % 2 != 0) {
-            throw new IllegalArgumentException("odd hex length");
-        }
         byte[] bytes = new byte[hex.length() / 2];
         for (int i = 0; i < bytes.length; i++) {
-            int hi = Character.digit(hex.charAt(i * 2), 16);
-            int lo = Character.digit(hex.charAt(i * 2 + 1), 16);
-            if (hi < 0 || lo < 0) {
-                throw new IllegalArgumentException("bad hex");
-            }
-            bytes[i] = (byte) ((hi << 4) | lo);
+            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
         }
         return bytes;
     }

@@ -18,11 +18,8 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
-                if (child != null && clickListener != null) {
-                    int position = recyclerView.getChildAdapterPosition(child);
-                    if (position != RecyclerView.NO_POSITION) {
-                        clickListener.onClick(child, position);
-                    }
+                if (child != null) {
+                    clickListener.onClick(child, recyclerView.getChildAdapterPosition(child));
                 }
                 return true;
             }
@@ -30,11 +27,8 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             @Override
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
-                if (child != null && clickListener != null) {
-                    int position = recyclerView.getChildAdapterPosition(child);
-                    if (position != RecyclerView.NO_POSITION) {
-                        clickListener.onLongClick(child, position);
-                    }
+                if (child != null) {
+                    clickListener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });

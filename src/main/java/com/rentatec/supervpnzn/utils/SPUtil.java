@@ -31,45 +31,24 @@ public class SPUtil {
     }
 
     /**
-     * 按默认值的类型读取
+     * 按默认值的类型读取（字符串或布尔）
      */
     public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = sp(context);
-        if (defaultObject instanceof String) {
-            return sp.getString(key, (String) defaultObject);
-        } else if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
+        if (defaultObject instanceof Boolean) {
+            return sp(context).getBoolean(key, (Boolean) defaultObject);
         }
-        return defaultObject;
+        return sp(context).getString(key, (String) defaultObject);
     }
 
     /**
-     * 按值的类型保存，null 视为字符串（即删除该键）
+     * 按值的类型保存（字符串或布尔），null 即删除该键
      */
     public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = sp(context).edit();
-        if (value == null) {
-            editor.putString(key, null);
-        } else if (value instanceof String) {
-            editor.putString(key, (String) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
+        if (value instanceof Boolean) {
+            sp(context).edit().putBoolean(key, (Boolean) value).apply();
         } else {
-            editor.putString(key, value.toString());
+            sp(context).edit().putString(key, (String) value).apply();
         }
-        editor.apply();
     }
 
     public static void remove(Context context, String key) {
@@ -114,37 +93,16 @@ public class SPUtil {
     }
 
     public static void saveBitmap(Context context, String area, Bitmap bitmap) {
-        if (bitmap == null) {
-            return;
-        }
         File file = flagFile(context, area);
-        File dir = file.getParentFile();
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
     public static Bitmap getBitmap(Context context, String area) {
-        File file = flagFile(context, area);
-        if (!file.exists()) {
-            return null;
-        }
-        return BitmapFactory.decodeFile(file.getAbsolutePath());
+        return BitmapFactory.decodeFile(flagFile(context, area).getAbsolutePath());
     }
 }
