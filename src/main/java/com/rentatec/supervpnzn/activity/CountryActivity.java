@@ -3,13 +3,10 @@ package com.rentatec.supervpnzn.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.rentatec.supervpnzn.R;
 
@@ -25,7 +22,6 @@ public class CountryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_country);
-        initToolbar();
 
         //每项为 "名称,+区号"
         String[] countries = getResources().getStringArray(R.array.countries);
@@ -50,22 +46,6 @@ public class CountryActivity extends AppCompatActivity {
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
-                finish();
-            }
-        });
-    }
-
-    private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView title = (TextView) toolbar.findViewById(R.id.title);
-        ImageView back = (ImageView) toolbar.findViewById(R.id.img_back);
-        title.setTextColor(getResources().getColor(android.R.color.white));
-        title.setText(R.string.country_title);
-        back.setVisibility(View.VISIBLE);
-        back.setBackground(getResources().getDrawable(R.mipmap.buy_log_jump));
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
                 finish();
             }
         });

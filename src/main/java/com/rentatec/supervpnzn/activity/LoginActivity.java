@@ -4,11 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -45,38 +43,19 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         findViewById(R.id.login_forgot).setOnClickListener(this);
         findViewById(R.id.login_sms).setOnClickListener(this);
         findViewById(R.id.login_register).setOnClickListener(this);
-        initToolbar(getIntent().getIntExtra("key", 0));
+        showTip(getIntent().getIntExtra("key", 0));
     }
 
-    private void initToolbar(int key) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView title = (TextView) toolbar.findViewById(R.id.title);
-        ImageView back = (ImageView) toolbar.findViewById(R.id.img_back);
+    //1 绑定提示，2 登录，3 切换账号
+    private void showTip(int key) {
         TextView tip = (TextView) findViewById(R.id.login_tip);
-        title.setTextColor(getResources().getColor(android.R.color.white));
-        switch (key) {
-            case 1:
-                title.setText(R.string.login_title_bind);
-                tip.setText(R.string.login_tip_bind);
-                break;
-            case 3:
-                title.setText(R.string.login_title_change);
-                tip.setText(R.string.login_tip_change);
-                break;
-            default:
-                title.setText(R.string.login_title_login);
-                tip.setText(R.string.login_tip_login);
-                break;
+        if (key == 1) {
+            tip.setText(R.string.login_tip_bind);
+        } else if (key == 3) {
+            tip.setText(R.string.login_tip_change);
+        } else {
+            tip.setText(R.string.login_tip_login);
         }
-        back.setVisibility(View.VISIBLE);
-        back.setBackground(getResources().getDrawable(R.mipmap.buy_log_jump));
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-                overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
-            }
-        });
     }
 
     @Override
