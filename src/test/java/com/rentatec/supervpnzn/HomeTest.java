@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -145,12 +143,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(freeTitles, shownTitles(free));
         assertEquals(vipTitles, shownTitles(vip));
 
-        View row = free.getLayoutManager().findViewByPosition(pick);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        free.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        free.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(free, pick);
         assertTrue(location.isFinishing());
         assertEquals(1001, shadowOf(location).getResultCode());
         Intent data = shadowOf(location).getResultIntent();

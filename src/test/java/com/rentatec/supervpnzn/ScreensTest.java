@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,7 +57,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
 
         tabs.getTabAt(3).select();
-        tapRow(main.get().findViewById(R.id.recycler_account_login), 2);
+        tap(main.get().findViewById(R.id.recycler_account_login), 2);
         main.pause();
         PackageActivity pack = Robolectric.buildActivity(PackageActivity.class, waitForStart(PackageActivity.class)).setup().get();
         pack.findViewById(R.id.linear_add_vip).performClick();
@@ -88,15 +84,5 @@ public class ScreensTest extends AppTestBase {
         shadowOf(sms).receiveResult(pick, Activity.RESULT_OK, shadowOf(country).getResultIntent());
         assertEquals("Japan", ((TextView) sms.findViewById(R.id.sms_tv2)).getText().toString());
         assertEquals("+81", ((TextView) sms.findViewById(R.id.sms_tv3)).getText().toString());
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -6,14 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,7 +62,7 @@ public class ShopTest extends AppTestBase {
         assertEquals("$" + p.usd, text(pay.getWindow().getDecorView(), R.id.pay_rl_tv2));
         assertEquals(p.srvname, text(pay.getWindow().getDecorView(), R.id.pay_rl_tv4));
 
-        click(pay, R.id.pay_btn);
+        click(pay.findViewById(R.id.pay_btn));
         assertEquals(app.getString(R.string.text_selected_pay), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).peekNextStartedActivity());
 
@@ -88,10 +84,10 @@ public class ShopTest extends AppTestBase {
         assertEquals(app.getString(R.string.web_a_4), ShadowToast.getTextOfLatestToast());
         assertTrue(unpaid.isFinishing());
 
-        click(pay, R.id.pay_btn);
+        click(pay.findViewById(R.id.pay_btn));
         Intent web = waitForStart(WebActivity.class);
         server.orders.get(orderOf(web)).paid = true;
-        click(Robolectric.buildActivity(WebActivity.class, web).setup().get(), R.id.web_iv);
+        click(Robolectric.buildActivity(WebActivity.class, web).setup().get().findViewById(R.id.web_iv));
         waitForStart(MainActivity.class);
         assertEquals(app.getString(R.string.web_a_1), ShadowToast.getTextOfLatestToast());
         BackendServer.User user = server.users.get((String) SPUtil.get(app, Constant.userName, ""));
@@ -117,7 +113,7 @@ public class ShopTest extends AppTestBase {
                 + Long.parseLong(left.group(3))) * 60 + Long.parseLong(left.group(4));
         assertEquals((user.stopTime - System.currentTimeMillis()) / 1000.0, seconds, 10);
 
-        click(pack, R.id.linear_add_vip);
+        click(pack.findViewById(R.id.linear_add_vip));
         assertTrue(pack.isFinishing());
         assertTrue(SPUtil.getCallProductPackages());
         main.pause().resume();
@@ -167,8 +163,8 @@ public class ShopTest extends AppTestBase {
     }
 
     private Intent payInDollars(PayActivity pay) throws InterruptedException {
-        click(pay, R.id.pay_rl2);
-        click(pay, R.id.pay_btn);
+        click(pay.findViewById(R.id.pay_rl2));
+        click(pay.findViewById(R.id.pay_btn));
         return waitForStart(WebActivity.class);
     }
 
@@ -182,21 +178,6 @@ public class ShopTest extends AppTestBase {
         RecyclerView list = main.get().findViewById(id);
         waitFor(() -> list.getChildCount() == rows);
         return list;
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** ButterKnife ignores a click until the main looper ran after the previous one, as between two real taps. */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View parent, int id) {
