@@ -1,29 +1,7 @@
 package com.rentatec.supervpnzn.bean;
 
-import java.util.List;
-
 /**
- * @Description 域名池
+ * @Description 域名池（与 ThirdPartyDomainBean 同一形状的回复）
  */
-public class NamePoolBean extends BaseBean {
-
-    private String state;
-    private List<DataBean> Data;
-
-    public String getState() {
-        return state;
-    }
-
-    public List<DataBean> getData() {
-        return Data;
-    }
-
-    public static class DataBean {
-
-        private String LinkUrl;
-
-        public String getLinkUrl() {
-            return LinkUrl;
-        }
-    }
+public class NamePoolBean extends ThirdPartyDomainBean {
 }
