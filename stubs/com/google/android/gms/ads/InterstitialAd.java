@@ -12,7 +12,6 @@ import android.os.Looper;
 public class InterstitialAd {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private AdListener adListener;
     private boolean loading;
     private boolean loaded;
@@ -22,7 +21,7 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // one stand-in ad serves every unit
     }
 
     public void setAdListener(AdListener adListener) {
@@ -30,18 +29,13 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (loading || loaded) {
-            return;
-        }
         loading = true;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 loading = false;
                 loaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
+                adListener.onAdLoaded();
             }
         });
     }
@@ -59,9 +53,7 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
-        if (adListener != null) {
-            adListener.onAdOpened();
-            adListener.onAdClosed();
-        }
+        adListener.onAdOpened();
+        adListener.onAdClosed();
     }
 }

@@ -69,7 +69,12 @@ public class LocalVpnService extends VpnService implements Runnable {
                 return;
             }
             //等主线程收到“starting...”再往下走，免得它在连接之后才到，把刚建立的连接当成要关闭
-            postStatusAndWait(STATUS_STARTING, false);
+            CountDownLatch starting = postStatus(STATUS_STARTING, false);
+            while (!starting.await(100, TimeUnit.MILLISECONDS)) {
+                if (m_Destroyed) {
+                    throw new InterruptedException("service destroyed");
+                }
+            }
 
             ParcelFileDescriptor vpnInterface = establishVPN();
             if (vpnInterface == null) {
@@ -145,36 +150,19 @@ public class LocalVpnService extends VpnService implements Runnable {
         }
     }
 
-    private void postStatus(final String status, final boolean isRunning) {
+    //在主线程通知监听者，返回的 latch 在通知送达后归零
+    private CountDownLatch postStatus(final String status, final boolean isRunning) {
+        final CountDownLatch delivered = new CountDownLatch(1);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 for (onStatusChangedListener listener : m_OnStatusChangedListeners) {
                     listener.onStatusChanged(status, isRunning);
                 }
+                delivered.countDown();
             }
         });
-    }
-
-    private void postStatusAndWait(final String status, final boolean isRunning) throws InterruptedException {
-        final CountDownLatch delivered = new CountDownLatch(1);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    for (onStatusChangedListener listener : m_OnStatusChangedListeners) {
-                        listener.onStatusChanged(status, isRunning);
-                    }
-                } finally {
-                    delivered.countDown();
-                }
-            }
-        });
-        while (!delivered.await(100, TimeUnit.MILLISECONDS)) {
-            if (m_Destroyed) {
-                throw new InterruptedException("service destroyed");
-            }
-        }
+        return delivered;
     }
 
     private void writeLog(final String log) {
