@@ -29,7 +29,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -136,22 +135,18 @@ public class BackendServer {
     public volatile String lineVersion = "1.0";
     public volatile String paymentSwitch = "1";
     public volatile long trialMillis = DAY;
-    /** Added to the wall clock, so a test can move the server's time (expiry, next day). */
-    public volatile long clockShift;
 
     private final HttpServer server;
-    private final ExecutorService executor;
     private final SecureRandom random = new SecureRandom();
     private int orderSeq;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
-        });
-        server.setExecutor(executor);
+        }));
         server.createContext("/", this::handle);
         pool.add(self());
         String[][] areas = {
@@ -178,11 +173,6 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
     public static void main(String[] args) throws Exception {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend stand-in listening on http://" + backend.self());
@@ -194,7 +184,7 @@ public class BackendServer {
     }
 
     public long now() {
-        return System.currentTimeMillis() + clockShift;
+        return System.currentTimeMillis();
     }
 
     // ---- HTTP plumbing ----

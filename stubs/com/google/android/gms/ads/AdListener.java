@@ -4,15 +4,6 @@ package com.google.android.gms.ads;
 /** Hears an ad's life cycle; every method does nothing unless overridden. */
 public abstract class AdListener {
 
-    public void onAdLoaded() {
-    }
-
-    public void onAdOpened() {
-    }
-
     public void onAdClosed() {
-    }
-
-    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A full-screen ad. loadAd() becomes loaded on the next main-loop turn (onAdLoaded);
- * show() opens and at once closes it (onAdOpened, onAdClosed), after which it must be loaded again.
+ * A full-screen ad. loadAd() becomes loaded on the next main-loop turn;
+ * show() opens and at once closes it (onAdClosed), after which it must be loaded again.
  */
 public class InterstitialAd {
 
@@ -35,7 +35,6 @@ public class InterstitialAd {
             public void run() {
                 loading = false;
                 loaded = true;
-                adListener.onAdLoaded();
             }
         });
     }
@@ -53,7 +52,6 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
-        adListener.onAdOpened();
         adListener.onAdClosed();
     }
 }

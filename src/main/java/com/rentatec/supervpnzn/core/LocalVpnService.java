@@ -18,8 +18,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 本地 VPN 服务：解析 ProxyUrl（ss://Base64(method:password@host:port)），建立虚拟网卡，
- * IsRunning 为 true 期间保持连接，置为 false 后断开。
+ * Stand-in for the VPN service: it parses ProxyUrl (ss://Base64(method:password@host:port)) into
+ * ProxyConfig, claims the VPN interface and reports starting / connected / disconnected, but moves no
+ * packets. The packet engine (tunnel reader, proxy relay, DNS proxy) is not part of this project, so
+ * nothing here reads ProxyConfig.globalMode; it stays connected while IsRunning is true.
  */
 public class LocalVpnService extends VpnService implements Runnable {
 
@@ -122,9 +124,6 @@ public class LocalVpnService extends VpnService implements Runnable {
                 return false;
             }
             int port = Integer.parseInt(hostPort.substring(portColon + 1).trim());
-            if (port <= 0 || port > 65535) {
-                return false;
-            }
             ProxyConfig config = ProxyConfig.Instance;
             config.method = userInfo.substring(0, colon);
             config.password = userInfo.substring(colon + 1);

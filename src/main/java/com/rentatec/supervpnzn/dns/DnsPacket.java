@@ -33,28 +33,18 @@ public class DnsPacket {
         return sb.toString();
     }
 
-    //沿指针在数组中读取标签，跳转次数有限，防止指针成环
+    //沿指针在数组中读取标签
     private static void readAt(byte[] data, int dnsHeaderOffset, int index, StringBuilder sb) {
-        int jumps = 0;
-        while (index >= 0 && index < data.length) {
-            int len = data[index] & 0xFF;
-            if (len == 0) {
-                return;
-            }
+        int len = data[index] & 0xFF;
+        while (len > 0) {
             if ((len & 0xC0) == 0xC0) {
-                if (index + 1 >= data.length || ++jumps > 64) {
-                    break;
-                }
                 index = dnsHeaderOffset + (((len & 0x3F) << 8) | (data[index + 1] & 0xFF));
-                continue;
+            } else {
+                appendLabel(sb, data, index + 1, len);
+                index += 1 + len;
             }
-            if (index + 1 + len > data.length) {
-                break;
-            }
-            appendLabel(sb, data, index + 1, len);
-            index += 1 + len;
+            len = data[index] & 0xFF;
         }
-        throw new IllegalArgumentException("bad domain name pointer");
     }
 
     private static void appendLabel(StringBuilder sb, byte[] data, int offset, int len) {
