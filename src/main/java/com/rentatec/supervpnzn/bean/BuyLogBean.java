@@ -1,22 +1,9 @@
 package com.rentatec.supervpnzn.bean;
 
-import java.util.List;
-
 /**
  * @Description 交易记录
  */
-public class BuyLogBean extends BaseBean {
-
-    private String state;
-    private List<DataBean> Data;
-
-    public String getState() {
-        return state;
-    }
-
-    public List<DataBean> getData() {
-        return Data;
-    }
+public class BuyLogBean extends DataListBean<BuyLogBean.DataBean> {
 
     public static class DataBean {
 

@@ -1,22 +1,9 @@
 package com.rentatec.supervpnzn.bean;
 
-import java.util.List;
-
 /**
  * @Description 付费用户/手机登录
  */
-public class LoginBean extends BaseBean {
-
-    private String state;
-    private List<DataBean> Data;
-
-    public String getState() {
-        return state;
-    }
-
-    public List<DataBean> getData() {
-        return Data;
-    }
+public class LoginBean extends DataListBean<LoginBean.DataBean> {
 
     public static class DataBean {
 

@@ -1,22 +1,9 @@
 package com.rentatec.supervpnzn.bean;
 
-import java.util.List;
-
 /**
  * @Description 随机线路
  */
-public class RandomLineBean extends BaseBean {
-
-    private String state;
-    private List<DataBean> Data;
-
-    public String getState() {
-        return state;
-    }
-
-    public List<DataBean> getData() {
-        return Data;
-    }
+public class RandomLineBean extends DataListBean<RandomLineBean.DataBean> {
 
     public static class DataBean {
 

@@ -1,22 +1,9 @@
 package com.rentatec.supervpnzn.bean;
 
-import java.util.List;
-
 /**
  * @Description 第三方域名
  */
-public class ThirdPartyDomainBean extends BaseBean {
-
-    private String state;
-    private List<DataBean> Data;
-
-    public String getState() {
-        return state;
-    }
-
-    public List<DataBean> getData() {
-        return Data;
-    }
+public class ThirdPartyDomainBean extends DataListBean<ThirdPartyDomainBean.DataBean> {
 
     public static class DataBean {
 

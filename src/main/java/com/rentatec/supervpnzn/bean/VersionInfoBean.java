@@ -1,22 +1,9 @@
 package com.rentatec.supervpnzn.bean;
 
-import java.util.List;
-
 /**
  * @Description 版本信息
  */
-public class VersionInfoBean extends BaseBean {
-
-    private String state;
-    private List<DataBean> Data;
-
-    public String getState() {
-        return state;
-    }
-
-    public List<DataBean> getData() {
-        return Data;
-    }
+public class VersionInfoBean extends DataListBean<VersionInfoBean.DataBean> {
 
     public static class DataBean {
 
