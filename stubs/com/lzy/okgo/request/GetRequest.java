@@ -21,17 +21,12 @@ public class GetRequest {
 
     private static final long TIMEOUT_SECONDS = 10;
 
-    private static final class ClientHolder {
-        static final OkHttpClient CLIENT = new OkHttpClient.Builder()
-                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .build();
-    }
-
-    private static final class MainHolder {
-        static final Handler MAIN = new Handler(Looper.getMainLooper());
-    }
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .build();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String url;
 
@@ -49,7 +44,7 @@ public class GetRequest {
             deliverError(callback, e);
             return;
         }
-        ClientHolder.CLIENT.newCall(request).enqueue(new Callback() {
+        CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliverError(callback, e);
@@ -74,7 +69,7 @@ public class GetRequest {
     }
 
     private static <T> void deliverSuccess(final AbsCallback<T> callback, final T body) {
-        MainHolder.MAIN.post(new Runnable() {
+        MAIN.post(new Runnable() {
             @Override
             public void run() {
                 callback.onSuccess(new Response<T>(body, null));
@@ -83,7 +78,7 @@ public class GetRequest {
     }
 
     private static <T> void deliverError(final AbsCallback<T> callback, final Throwable error) {
-        MainHolder.MAIN.post(new Runnable() {
+        MAIN.post(new Runnable() {
             @Override
             public void run() {
                 callback.onError(new Response<T>(null, error));
