@@ -71,6 +71,8 @@ public class BackendServer {
     public static class Line {
         public final String area, areaEn, cnArea, ip, pass;
         public final int id;
+        /** False while the server has no flag image for this line. */
+        public volatile boolean flag = true;
 
         public Line(int id, String area, String areaEn, String cnArea, String ip, String pass) {
             this.id = id;
@@ -275,7 +277,7 @@ public class BackendServer {
             default:
                 if (path.startsWith("/flags/") && path.endsWith(".png")) {
                     Line line = line(path.substring(7, path.length() - 4));
-                    return line == null ? null : new Reply(200, "image/png", png(48, 32, colour(line.area)));
+                    return line == null || !line.flag ? null : new Reply(200, "image/png", png(48, 32, colour(line.area)));
                 }
                 return null;
         }
@@ -391,7 +393,7 @@ public class BackendServer {
     }
 
     private String lineList(String uuid) {
-        if (uuid.isEmpty()) {
+        if (uuid.isEmpty() || lines.isEmpty()) {
             return reply("0");
         }
         List<Map<String, Object>> rows = new ArrayList<>();

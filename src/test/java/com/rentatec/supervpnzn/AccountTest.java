@@ -171,11 +171,21 @@ public class AccountTest extends AppTestBase {
         ActivityController<MainActivity> main = startApp();
         View account = fragment(main, AccountFragment.class).getView();
         assertEquals(View.VISIBLE, account.findViewById(R.id.linear_logout).getVisibility());
+        SPUtil.put(app, Constant.channelState, "3");
+        main.pause().resume();
+        assertEquals(View.VISIBLE, account.findViewById(R.id.tv_thx_buy_vip).getVisibility());
+        assertEquals(View.GONE, account.findViewById(R.id.btn_buy_vip_logout).getVisibility());
+        SPUtil.put(app, Constant.channelState, "1");
+        main.pause().resume();
+        assertEquals(View.GONE, account.findViewById(R.id.tv_thx_buy_vip).getVisibility());
+        assertEquals(View.VISIBLE, account.findViewById(R.id.btn_buy_vip_logout).getVisibility());
         click(account.findViewById(R.id.btn_change_account));
         assertEquals(3, lastStarted().getIntExtra("key", 0));
 
         RecyclerView rows = account.findViewById(R.id.recycler_account_logout);
         tap(rows, 0);
+        assertEquals(null, lastStarted());
+        tap(rows, 1);
         ShadowActivity.IntentForResult bind = shadowOf(main.get()).getNextStartedActivityForResult();
         assertEquals(SmsActivity.class.getName(), bind.intent.getComponent().getClassName());
         assertEquals(1000, bind.requestCode & 0xffff);
@@ -202,7 +212,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(phone, SPUtil.get(app, Constant.emails, ""));
 
         shadowOf(main.get()).receiveResult(bind.intent, 1001, null);
-        tap(rows, 0);
+        tap(rows, 1);
         assertEquals(app.getString(R.string.text_email_is_binding), ShadowToast.getTextOfLatestToast());
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
@@ -156,6 +157,68 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> chosen.ip.equals(text(a, R.id.main_ip)));
         assertEquals("试用", text(a, R.id.main_type));
         assertEquals(chosen.area, Constant.Areas);
+    }
+
+    @Test
+    public void longLineListShowsItsRowsWhileScrolling() throws Exception {
+        List<BackendServer.Line> added = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            added.add(new BackendServer.Line(100 + i, "Area" + i, "Area " + i, i % 2 == 0 ? "区" + i : "区" + i + "VIP", "127.0.1." + i, "pass"));
+        }
+        server.lines.addAll(added);
+        List<BackendServer.Line> stored = new ArrayList<>(server.lines);
+        try {
+            startApp();
+        } finally {
+            server.lines.removeAll(added);
+        }
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        for (int id : new int[] {R.id.recycler_free_line, R.id.recycler_vip_line}) {
+            RecyclerView rows = location.findViewById(id);
+            waitFor(() -> rows.getChildCount() > 0);
+            for (int step = 0; step < 10; step++) {
+                for (int c = 0; c < rows.getChildCount(); c++) {
+                    BackendServer.Line line = stored.get(rows.getChildAdapterPosition(rows.getChildAt(c)));
+                    TextView title = rows.getChildAt(c).findViewById(R.id.tv_title);
+                    boolean shown = line.vip() == (id == R.id.recycler_vip_line);
+                    assertEquals(line.areaEn, shown, title.getVisibility() == View.VISIBLE);
+                    assertTrue(!shown || line.areaEn.equals(title.getText().toString()));
+                }
+                rows.scrollBy(0, rows.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    @Test
+    public void switchingOffWhileWaitingForALineStartsNoVpnLater() throws Exception {
+        List<BackendServer.Line> free = new ArrayList<>();
+        for (BackendServer.Line line : server.lines) {
+            if (!line.vip()) {
+                free.add(line);
+            }
+        }
+        server.lines.removeAll(free);
+        try {
+            main = startApp();
+            MainActivity a = main.get();
+            a.findViewById(R.id.mian_jump_list).performClick();
+            Intent list = waitForStart(LocationActivity.class);
+            ShadowVpnService.setPrepareResult(null);
+            ToggleButton toggle = a.findViewById(R.id.main_tb);
+            toggle.performClick();
+            toggle.performClick();
+            assertFalse(toggle.isChecked());
+
+            BackendServer.Line line = server.lines.get(0);
+            shadowOf(a).receiveResult(list, 1001, new Intent().putExtra("area", "试用").putExtra("Areas", line.area));
+            waitFor(() -> line.ip.equals(text(a, R.id.main_ip)));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedService());
+        } finally {
+            server.lines.addAll(0, free);
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.rentatec.supervpnzn.activity.ChargesActivity;
 import com.rentatec.supervpnzn.activity.MainActivity;
 import com.rentatec.supervpnzn.activity.PackageActivity;
 import com.rentatec.supervpnzn.activity.PayActivity;
@@ -25,6 +27,7 @@ import com.rentatec.supervpnzn.utils.SPUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
@@ -53,6 +56,16 @@ public class ShopTest extends AppTestBase {
         assertEquals(p.productId, pay.getStringExtra("cnproname"));
         assertEquals(p.usd, pay.getDoubleExtra("dollar_price", 0), 0.0);
         assertEquals(p.unitprice, pay.getIntExtra("yuan_price", 0));
+
+        // the products screen is left before its request fails
+        Dialog loading;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Constant.url = "127.0.0.1:" + silent.getLocalPort();
+            ActivityController<ChargesActivity> charges = Robolectric.buildActivity(ChargesActivity.class).setup();
+            loading = ShadowDialog.getLatestDialog();
+            charges.pause().stop().destroy();
+        }
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test
@@ -80,6 +93,7 @@ public class ShopTest extends AppTestBase {
         WebActivity unpaid = Robolectric.buildActivity(WebActivity.class, payInDollars(pay)).setup().get();
         int toasts = ShadowToast.shownToastCount();
         unpaid.onBackPressed();
+        assertFalse(unpaid.isFinishing());
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(app.getString(R.string.web_a_4), ShadowToast.getTextOfLatestToast());
         assertTrue(unpaid.isFinishing());

@@ -10,10 +10,12 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
 import com.rentatec.supervpnzn.activity.ErrorActivity;
 import com.rentatec.supervpnzn.activity.IntroActivity;
+import com.rentatec.supervpnzn.activity.LocationActivity;
 import com.rentatec.supervpnzn.activity.NetworkWaitActivity;
 import com.rentatec.supervpnzn.activity.WelcomeActivity;
 import com.rentatec.supervpnzn.constant.Constant;
@@ -24,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
 import me.weyye.hipermission.PermissionActivity;
 
 public class StartTest extends AppTestBase {
@@ -38,9 +44,34 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void startGoesOnWithoutAFlagOrWithoutLines() throws Exception {
+        BackendServer.Line noFlag = server.lines.get(1);
+        noFlag.flag = false;
+        try {
+            startApp();
+        } finally {
+            noFlag.flag = true;
+        }
+
+        List<BackendServer.Line> all = new ArrayList<>(server.lines);
+        server.lines.clear();
+        try {
+            SPUtil.remove(app, Constant.LineListBean);
+            Robolectric.buildActivity(WelcomeActivity.class).setup();
+            waitForStart(IntroActivity.class);
+        } finally {
+            server.lines.addAll(all);
+        }
+        assertEquals("0", SPUtil.get(app, Constant.OnState, ""));
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        assertEquals(0, ((RecyclerView) location.findViewById(R.id.recycler_free_line)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) location.findViewById(R.id.recycler_vip_line)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void deadDomainWalksTheDomainPageAndRefreshesThePool() throws Exception {
         SPUtil.put(app, Constant.Domain_url, DEAD);
-        SPUtil.put(app, Constant.UpdateAdd, "http://" + server.self() + "/domains.html");
+        SPUtil.put(app, Constant.UPDATE_ADD_KEY, "http://" + server.self() + "/domains.html");
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         welcome.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -57,8 +88,8 @@ public class StartTest extends AppTestBase {
     @Test
     public void failedDomainPageFallsBackToTheDomainList() throws Exception {
         SPUtil.put(app, Constant.Domain_url, DEAD);
-        SPUtil.put(app, Constant.UpdateAdd, "http://" + DEAD + "/domains.html");
-        SPUtil.put(app, Constant.UpdateAdd1, "http://" + server.self() + "/domains.txt");
+        SPUtil.put(app, Constant.UPDATE_ADD_KEY, "http://" + DEAD + "/domains.html");
+        SPUtil.put(app, Constant.UPDATE_ADD1_KEY, "http://" + server.self() + "/domains.txt");
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         waitForStart(NetworkWaitActivity.class);
         waitForStart(IntroActivity.class);
@@ -68,8 +99,8 @@ public class StartTest extends AppTestBase {
     @Test
     public void unreachableServersOrRefusedConfigOpenTheErrorScreen() throws Exception {
         SPUtil.put(app, Constant.Domain_url, DEAD);
-        SPUtil.put(app, Constant.UpdateAdd, "http://" + DEAD + "/domains.html");
-        SPUtil.put(app, Constant.UpdateAdd1, "http://" + DEAD + "/domains.txt");
+        SPUtil.put(app, Constant.UPDATE_ADD_KEY, "http://" + DEAD + "/domains.html");
+        SPUtil.put(app, Constant.UPDATE_ADD1_KEY, "http://" + DEAD + "/domains.txt");
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitForStart(ErrorActivity.class);
         assertTrue(welcome.isFinishing());

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -127,8 +128,9 @@ public class ForgotActivity extends AppCompatActivity implements CompoundButton.
                     forgotEt1.setFocusable(true);
                     forgotEt1.setError(getResources().getString(R.string.forgot_a_1));
                 } else {
-                    countDownTimerUtils.start();
                     if (PhoneUtil.checkPhoneNumber(phoneNumber, edCountry)) {
+                        countDownTimerUtils.start();
+                        flag = true;
                         SMSSDK.getVerificationCode(edCountry, phoneNumber);
                         forgotEt2.requestFocus();
                     } else {
@@ -143,6 +145,9 @@ public class ForgotActivity extends AppCompatActivity implements CompoundButton.
                 String country = forgotTv3.getText().toString();
                 if (TextUtils.isEmpty(phone) && phone.equals("") && TextUtils.isEmpty(code) && code.equals("") && TextUtils.isEmpty(newpassword) && newpassword.equals("")) {
                     Toast.makeText(this, R.string.forgot_a_7, Toast.LENGTH_SHORT).show();
+                } else if (TextUtils.isEmpty(phone)) {
+                    forgotEt1.setFocusable(true);
+                    forgotEt1.setError(getResources().getString(R.string.forgot_a_1));
                 } else if (TextUtils.isEmpty(code)) {
                     forgotEt2.setFocusable(true);
                     forgotEt2.setError(getResources().getString(R.string.forgot_a_4));
@@ -187,7 +192,7 @@ public class ForgotActivity extends AppCompatActivity implements CompoundButton.
                     mWeiboDialog.show();
                     Constant.Phone = forgotEt1.getText().toString();
                     Constant.PassWord = Md5.MD5(forgotEt3.getText().toString());
-                    Constant.ModifyPassword = "http://" + Constant.url + "/AndroidService.asmx/ModifyPassword?apikey=YOUR_API_KEY&mail=" + Constant.Phone + "&pass=" + Constant.PassWord;
+                    Constant.ModifyPassword = "http://" + Constant.url + "/AndroidService.asmx/ModifyPassword?apikey=YOUR_API_KEY&mail=" + Uri.encode(Constant.Phone) + "&pass=" + Constant.PassWord;
                     OkGoHttp<ResetPasswordBean> okGoHttp = new OkGoHttp<ResetPasswordBean>();
                     okGoHttp.getDes(Constant.ModifyPassword, new ResultCallBack<ResetPasswordBean>() {
                         @Override

@@ -2,6 +2,7 @@ package com.rentatec.supervpnzn.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -93,7 +94,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Constant.NAME = name;
         Constant.PassWord = Md5.MD5(password);
         Constant.TollUserLogin = "http://" + Constant.url + "/AndroidService.asmx/TollUserLogin?apikey=YOUR_API_KEY&uuid="
-                + Constant.UUID + "&name=" + Constant.NAME + "&pass=" + Constant.PassWord + "&source=" + Constant.ID;
+                + Constant.UUID + "&name=" + Uri.encode(Constant.NAME) + "&pass=" + Constant.PassWord + "&source=" + Constant.ID;
         new OkGoHttp<LoginBean>().getDes(Constant.TollUserLogin, new ResultCallBack<LoginBean>() {
             @Override
             public void successFromList(List<LoginBean> data) {

@@ -2,6 +2,7 @@ package com.rentatec.supervpnzn.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -104,8 +105,9 @@ public class SmsActivity extends AppCompatActivity implements CompoundButton.OnC
                 if (TextUtils.isEmpty(phone) || "".equals(phone)) {
                     Toast.makeText(this, R.string.forgot_a_5, Toast.LENGTH_SHORT).show();
                 } else {
-                    countDownTimerUtils.start();
                     if (PhoneUtil.checkPhoneNumber(phone, number)) {
+                        countDownTimerUtils.start();
+                        flag = true;
                         SMSSDK.getVerificationCode(number, phone);
                         smsEt2.requestFocus();
                     } else {
@@ -205,7 +207,7 @@ public class SmsActivity extends AppCompatActivity implements CompoundButton.OnC
                     Constant.PassWord = Md5.MD5(smsEt3.getText().toString());
                     Constant.UUID = (String) SPUtil.get(getApplicationContext(), Constant.UUIDS, "");
                     Constant.NAME = (String) SPUtil.get(getApplicationContext(), Constant.userName, "");
-                    Constant.TollUserReg = "http://" + Constant.url + "/AndroidService.asmx/TollUserReg?apikey=YOUR_API_KEY&uuid=" + Constant.UUID + "&name=" + Constant.NAME + "&mail=" + Constant.Phone + "&pass=" + Constant.PassWord + "&source=" + Constant.ID;
+                    Constant.TollUserReg = "http://" + Constant.url + "/AndroidService.asmx/TollUserReg?apikey=YOUR_API_KEY&uuid=" + Constant.UUID + "&name=" + Constant.NAME + "&mail=" + Uri.encode(Constant.Phone) + "&pass=" + Constant.PassWord + "&source=" + Constant.ID;
 
                     OkGoHttp<RegisterBean> mOkGoHttp = new OkGoHttp<>();
                     mOkGoHttp.getDes(Constant.TollUserReg, new ResultCallBack<RegisterBean>() {

@@ -221,8 +221,9 @@ public class SmsLoginActivity extends AppCompatActivity {
                     smsloginEt1.setError(getResources().getString(R.string.forgot_a_1));
                     break;
                 } else {
-                    timerUtils.start();
                     if (PhoneUtil.checkPhoneNumber(phone, country)) {
+                        timerUtils.start();
+                        flag = true;
                         // 获取验证码
                         SMSSDK.getVerificationCode(country, phone);
                         smsloginEt2.requestFocus();
@@ -237,6 +238,9 @@ public class SmsLoginActivity extends AppCompatActivity {
                 String country1 = smsloginTv3.getText().toString();
                 if (TextUtils.isEmpty(phone1) && phone1.equals("") && pw.equals("")) {
                     Toast.makeText(SmsLoginActivity.this, R.string.forgot_a_7, Toast.LENGTH_SHORT).show();
+                } else if (TextUtils.isEmpty(phone1)) {
+                    smsloginEt1.setFocusable(true);
+                    smsloginEt1.setError(getResources().getString(R.string.forgot_a_1));
                 } else if (TextUtils.isEmpty(pw)) {
                     smsloginEt2.setFocusable(true);
                     smsloginEt2.setError(getResources().getString(R.string.forgot_a_4));

@@ -75,9 +75,9 @@ public class WebActivity extends AppCompatActivity {
         recharge();
     }
 
+    //返回键先查订单，查询结果决定关闭页面
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         recharge();
     }
 
@@ -107,6 +107,7 @@ public class WebActivity extends AppCompatActivity {
                 super.successFromString(s);
                 String substring = s.substring(15, 16);
                 if ("0".equals(substring)) {
+                    WeiboDialogUtils.closeDialog(mWeiboDialog);
                     Toast.makeText(WebActivity.this, R.string.web_a_4, Toast.LENGTH_SHORT).show();
                     finish();
                     overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
@@ -140,8 +141,8 @@ public class WebActivity extends AppCompatActivity {
                 super.successFromList(data);
                 VisitorLoginBean visitorLoginBean = data.get(0);
                 String state = visitorLoginBean.getState();
+                WeiboDialogUtils.closeDialog(mWeiboDialog);
                 if ("1".equals(state)) {
-                    WeiboDialogUtils.closeDialog(mWeiboDialog);
                     VisitorLoginBean.DataBean number = visitorLoginBean.getData().get(0);
                     // 从JSON中获取用户账号
                     String userName = number.getUserName();
@@ -237,7 +238,7 @@ public class WebActivity extends AppCompatActivity {
                 }
             }catch(Exception e){
                 linearLoading.setVisibility(View.GONE);
-                return false;
+                return true;
             }
             Uri uri = Uri.parse(url);
             if(uri.getScheme().equals("js")){

@@ -193,9 +193,9 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                 String channelId = dataBean.getChannelId();
                 SPUtil.put(getApplicationContext(), Constant.ChannelId, channelId);
                 String Update = dataBean.getUpdateAdd();
-                SPUtil.put(getApplicationContext(), Constant.UpdateAdd, Update);
+                SPUtil.put(getApplicationContext(), Constant.UPDATE_ADD_KEY, Update);
                 String Update1 = dataBean.getUpdateAdd1();
-                SPUtil.put(getApplicationContext(), Constant.UpdateAdd1, Update1);
+                SPUtil.put(getApplicationContext(), Constant.UPDATE_ADD1_KEY, Update1);
                 String paymentSwitch = dataBean.getPaymentSwitch();
                 SPUtil.put(getApplicationContext(), Constant.paymentSwitch, paymentSwitch);
                 String urlString = dataBean.getUrlString();
@@ -247,7 +247,7 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
     //ping 外网域名池 过期重新更新
     public void domain_Name_F5() {
         //Ping之前判断
-        if (TextUtils.isEmpty(linkVersion) || linkVersion.equals(Constant.LinkVersion)) {
+        if (TextUtils.isEmpty(linkVersion) || linkVersion.equals(SPUtil.get(getApplicationContext(), Constant.LinkVersion, Constant.LinkVersion))) {
             return;
         }
         Constant.GetAndroidLinkvp = "http://" + Constant.url + "/AndroidService.asmx/GetAndroidLinkvp?apikey=YOUR_API_KEY";
@@ -279,7 +279,7 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
 
     //第1个接口
     public void updateAdd_jx() {
-        Constant.UpdateAdd = (String) SPUtil.get(this, Constant.UpdateAdd, "http://blog.example/s/blog_domains.html");
+        Constant.UpdateAdd = (String) SPUtil.get(this, Constant.UPDATE_ADD_KEY, "http://blog.example/s/blog_domains.html");
         new OkGoHttp().getThirdDomain(Constant.UpdateAdd, new ResultCallBack<ThirdPartyDomainBean>() {
             @Override
             public void successFromString(String s) {
@@ -321,7 +321,7 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
 
     //第2备用
     public void updateAdd1_jx() {
-        Constant.UpdateAdd1 = (String) SPUtil.get(this, Constant.UpdateAdd1, "http://update.example/domains.txt");
+        Constant.UpdateAdd1 = (String) SPUtil.get(this, Constant.UPDATE_ADD1_KEY, "http://update.example/domains.txt");
         new OkGoHttp().getDes(Constant.UpdateAdd1, new ResultCallBack<ThirdPartyDomainBean>() {
             @Override
             public void successFromString(String s) {
@@ -409,6 +409,7 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                 String substring = s.substring(11, 12);
                 if ("0".equals(substring)) {
                     SPUtil.put(getApplicationContext(), Constant.OnState, "0");
+                    goToLand();
                 } else {
                     SPUtil.put(getApplicationContext(), Constant.LineListBean, s);
                 }
@@ -433,6 +434,14 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                 } else {
                     Log.i("RJ", "skip bitmap area = " + area);
                 }
+                ++count;
+                savaSp(ts);
+            }
+
+            //图片取不到时跳过，继续下一张
+            @Override
+            public void error() {
+                super.error();
                 ++count;
                 savaSp(ts);
             }

@@ -54,6 +54,10 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.MyViewHolder> 
         }
         // getCnArea() must be non-null, or contains() throws.
         if (!bean.getCnArea().contains("VIP")) {
+            // A recycled holder may come from a hidden VIP row.
+            holder.imgFlag.setVisibility(View.VISIBLE);
+            holder.tvTitle.setVisibility(View.VISIBLE);
+            holder.freeLine.setVisibility(View.VISIBLE);
             Picasso.get()
                     .load(bean.getImgUrl())
                     .into(holder.imgFlag);

@@ -49,6 +49,8 @@ public class UIListAdapter extends RecyclerView.Adapter<UIListAdapter.MyViewHold
         String name = String.valueOf(SPUtil.get(context, Constant.userName, ""));
         String email = String.valueOf(SPUtil.get(context, Constant.emails, ""));
 
+        // A recycled holder may have hidden the arrow for the name or email row.
+        holder.imgArrow.setVisibility(View.VISIBLE);
         // The isEmpty check stops a row with an empty title from matching an unset name.
         // getTitle() must be non-null.
         if (uiModelList.get(position).getTitle().equals(name) && !TextUtils.isEmpty(name)) {

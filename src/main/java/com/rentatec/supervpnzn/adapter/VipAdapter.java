@@ -54,6 +54,10 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
         }
         // getCnArea() must be non-null, or contains() throws.
         if (location.getCnArea().contains("VIP")) {
+            // A recycled holder may come from a hidden non-VIP row.
+            holder.imgFlag.setVisibility(View.VISIBLE);
+            holder.tvTitle.setVisibility(View.VISIBLE);
+            holder.freeLine.setVisibility(View.VISIBLE);
             Picasso.get()
                     .load(location.getImgUrl())
                     .into(holder.imgFlag);

@@ -14,6 +14,9 @@ public class Constant {
     public static String paymentSwitch = "paymentSwitch";
     //更新
     public static String UpdateAdd1="UpdateAdd1";
+    //UpdateAdd / UpdateAdd1 取用后存的是地址，偏好键另存
+    public static final String UPDATE_ADD_KEY = "UpdateAdd";
+    public static final String UPDATE_ADD1_KEY = "UpdateAdd1";
     public static String HELP = "http://help.example/help/index.html";
     public static String PassWord ="";
     public static String UUIDS = "UUID";

@@ -158,8 +158,8 @@ public class AccountFragment extends Fragment {
                     @Override
                     public void onClick(View view, int position) {
                         // Positions follow the row order of prepareLogoutTitle, so reordering rows
-                        // changes which row opens which screen. Position 1 has no action.
-                        if (position == 0) {
+                        // changes which row opens which screen. Position 0 has no action.
+                        if (position == 1) {
                             //binding email
                             if (TextUtils.isEmpty(bindingEmail)) {
                                 Intent intent = new Intent();
@@ -305,6 +305,8 @@ public class AccountFragment extends Fragment {
 
             } else {
                 //非vip用户
+                tvThxBuyVip.setVisibility(View.GONE);
+                btnVipLogout.setVisibility(View.VISIBLE);
                 if (isLogin) {
                     prepareLogoutTitle();
                 } else {

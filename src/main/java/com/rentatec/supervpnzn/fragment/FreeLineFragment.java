@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,11 +108,12 @@ public class FreeLineFragment extends Fragment {
 
         String data = (String) SPUtil.get(getActivity(), Constant.LineListBean,"");
         // Keeps the text from index 21 up to, but not including, the first "]", then adds the "]"
-        // back so the JSON array closes. If the stored value has no "]" or is shorter than 21
-        // characters, substring throws.
-        data = data.substring(21, data.indexOf("]"));
-        data = data + "]";
-        dataBeanList = JsonUtil.fromJsonList(data, LineListBean.DataBean.class);
+        // back so the JSON array closes. With no list stored yet the list stays empty.
+        if (!TextUtils.isEmpty(data)) {
+            data = data.substring(21, data.indexOf("]"));
+            data = data + "]";
+            dataBeanList = JsonUtil.fromJsonList(data, LineListBean.DataBean.class);
+        }
 
         FreeAdapter freeAdapter = new FreeAdapter(dataBeanList);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());

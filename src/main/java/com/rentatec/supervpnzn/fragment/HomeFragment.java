@@ -388,6 +388,8 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
         switch (buttonView.getId()) {
             case R.id.main_tb:
                 Log.i("RJA", "ProxyUrl set = " + !TextUtils.isEmpty(ProxyUrl));
+                //开关一变，等线路的任务就作废
+                desVPNTimer();
 
                 MobclickAgent.onEvent(getContext(), "1");
                 if (!isConnect) {
@@ -756,13 +758,13 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
 
     @Override
     public void onDestroyView() {
+        LocalVpnService.removeOnStatusChangedListener(this);
         super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
     public void onDestroy() {
-        LocalVpnService.removeOnStatusChangedListener(this);
         super.onDestroy();
         getActivity().unregisterReceiver(netChangeReceiver);
         if (VPNTimer != null) {

@@ -118,8 +118,9 @@ public class ProductsFragment extends Fragment {
             public void successFromList(List<MoneyBean> mlist) {
                 super.successFromList(mlist);
                 WeiboDialogUtils.closeDialog(dialog);
-                // Each returned item is appended to the shared list, and the adapter is notified
-                // once per item.
+                // The shared list takes this answer alone (a recreated view asks again), and the
+                // adapter is notified once per item.
+                buyPriceList.clear();
                 for(int i=0;i <mlist.size();i++){
                     MoneyBean tool = mlist.get(i);
                     tool.setUnitprice(tool.getUnitprice());
@@ -136,6 +137,10 @@ public class ProductsFragment extends Fragment {
             public void error() {
                 super.error();
                 WeiboDialogUtils.closeDialog(dialog);
+                // The screen was left while the request ran.
+                if (!isAdded()) {
+                    return;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());  //先得到构造器
                 builder.setTitle(R.string.forgot_a_2); //设置标题
                 builder.setCancelable(false);  /*点击屏幕和按back键是否让提示框消失*/

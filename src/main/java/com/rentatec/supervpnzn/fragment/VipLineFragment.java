@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,9 +96,11 @@ public class VipLineFragment extends Fragment {
         dataBeanList = new ArrayList<>();
         dataBeanList.clear();
         String str = (String) SPUtil.get(getActivity(), Constant.LineListBean, "");
-        String substring = str.substring(21, str.indexOf("]"));
-        substring = substring + "]";
-        dataBeanList = JsonUtil.fromJsonList(substring, LineListBean.DataBean.class);
+        if (!TextUtils.isEmpty(str)) {
+            String substring = str.substring(21, str.indexOf("]"));
+            substring = substring + "]";
+            dataBeanList = JsonUtil.fromJsonList(substring, LineListBean.DataBean.class);
+        }
         VipAdapter vipLineAdapter = new VipAdapter(dataBeanList);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerVipLine.setLayoutManager(mLayoutManager);

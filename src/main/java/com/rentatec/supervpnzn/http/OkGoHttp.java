@@ -244,6 +244,7 @@ public class OkGoHttp<T extends BaseBean> {
                     @Override
                     public void onError(Response<Bitmap> response) {
                         super.onError(response);
+                        jsonCallBack.error();
                     }
                 });
     }
