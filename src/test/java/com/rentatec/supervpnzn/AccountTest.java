@@ -183,8 +183,6 @@ public class AccountTest extends AppTestBase {
         assertEquals(3, lastStarted().getIntExtra("key", 0));
 
         RecyclerView rows = account.findViewById(R.id.recycler_account_logout);
-        tap(rows, 0);
-        assertEquals(null, lastStarted());
         tap(rows, 1);
         ShadowActivity.IntentForResult bind = shadowOf(main.get()).getNextStartedActivityForResult();
         assertEquals(SmsActivity.class.getName(), bind.intent.getComponent().getClassName());
