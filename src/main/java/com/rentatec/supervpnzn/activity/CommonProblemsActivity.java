@@ -17,7 +17,7 @@ public class CommonProblemsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_problems);
-        WebView webView = (WebView) findViewById(R.id.common_problems_web);
+        WebView webView = findViewById(R.id.common_problems_web);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(Constant.HELP);
     }

@@ -35,7 +35,7 @@ public class CountryActivity extends AppCompatActivity {
             rows[i] = names[i] + "  " + numbers[i];
         }
 
-        ListView listView = (ListView) findViewById(R.id.country_list);
+        ListView listView = findViewById(R.id.country_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

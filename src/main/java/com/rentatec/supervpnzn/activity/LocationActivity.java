@@ -41,8 +41,8 @@ public class LocationActivity extends AppCompatActivity {
     }
 
     private void initToolbar(){
-        final TextView title = (TextView) toolbar.findViewById(R.id.title);
-        final ImageView img_back = (ImageView) toolbar.findViewById(R.id.img_back);
+        final TextView title = toolbar.findViewById(R.id.title);
+        final ImageView img_back = toolbar.findViewById(R.id.img_back);
         title.setTextColor(getResources().getColor(android.R.color.white));
         title.setText(getString(R.string.app_name));
         img_back.setVisibility(View.VISIBLE);

@@ -38,8 +38,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        loginName = (EditText) findViewById(R.id.login_name);
-        loginPassword = (EditText) findViewById(R.id.login_password);
+        loginName = findViewById(R.id.login_name);
+        loginPassword = findViewById(R.id.login_password);
         findViewById(R.id.login_btn).setOnClickListener(this);
         findViewById(R.id.login_forgot).setOnClickListener(this);
         findViewById(R.id.login_sms).setOnClickListener(this);
@@ -49,7 +49,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     //1 绑定提示，2 登录，3 切换账号
     private void showTip(int key) {
-        TextView tip = (TextView) findViewById(R.id.login_tip);
+        TextView tip = findViewById(R.id.login_tip);
         if (key == 1) {
             tip.setText(R.string.login_tip_bind);
         } else if (key == 3) {

@@ -25,8 +25,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.main_tabs);
-        viewPager = (ViewPager) findViewById(R.id.main_pager);
+        TabLayout tabLayout = findViewById(R.id.main_tabs);
+        viewPager = findViewById(R.id.main_pager);
 
         LocationActivity.ViewPagerAdapter adapter = new LocationActivity.ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new HomeFragment(), getString(R.string.tab_home));

@@ -48,8 +48,8 @@ public class PackageActivity extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        TextView title = (TextView) toolbar.findViewById(R.id.title);
-        ImageView back = (ImageView) toolbar.findViewById(R.id.img_back);
+        TextView title = toolbar.findViewById(R.id.title);
+        ImageView back = toolbar.findViewById(R.id.img_back);
         title.setTextColor(getResources().getColor(android.R.color.white));
         title.setText(getString(R.string.app_name));
         back.setVisibility(View.VISIBLE);

@@ -87,11 +87,11 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.MyViewHolder> 
         @SuppressLint("CutPasteId")
         MyViewHolder(View itemView) {
             super(itemView);
-            imgFlag = (ImageView) itemView.findViewById(R.id.img_flag);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            freeLine = (View) itemView.findViewById(R.id.free_line);
-            rbSelectLocation = (RadioButton) itemView.findViewById(R.id.rb_select_location);
-            rbSelectedLocation = (RadioButton) itemView.findViewById(R.id.rb_selected_location);
+            imgFlag = itemView.findViewById(R.id.img_flag);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            freeLine = itemView.findViewById(R.id.free_line);
+            rbSelectLocation = itemView.findViewById(R.id.rb_select_location);
+            rbSelectedLocation = itemView.findViewById(R.id.rb_selected_location);
             rbSelectLocation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -60,8 +60,8 @@ public class ProductsListAdapter extends RecyclerView.Adapter<ProductsListAdapte
         @SuppressLint("CutPasteId")
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvPrice = itemView.findViewById(R.id.tv_price);
         }
     }
 

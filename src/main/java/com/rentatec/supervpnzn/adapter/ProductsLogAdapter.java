@@ -51,10 +51,10 @@ public class ProductsLogAdapter extends BaseAdapter {
             // applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.buylog_item, null, false);
             viewHolder = new ViewHolder();
-            viewHolder.buylog_item_tv2 = (TextView) convertView.findViewById(R.id.buylog_item_tv2);
-            viewHolder.buylog_item_tv4 = (TextView) convertView.findViewById(R.id.buylog_item_tv4);
-            viewHolder.buylog_item_tv6 = (TextView) convertView.findViewById(R.id.buylog_item_tv6);
-            viewHolder.buylog_item_tv8 = (TextView) convertView.findViewById(R.id.buylog_item_tv8);
+            viewHolder.buylog_item_tv2 = convertView.findViewById(R.id.buylog_item_tv2);
+            viewHolder.buylog_item_tv4 = convertView.findViewById(R.id.buylog_item_tv4);
+            viewHolder.buylog_item_tv6 = convertView.findViewById(R.id.buylog_item_tv6);
+            viewHolder.buylog_item_tv8 = convertView.findViewById(R.id.buylog_item_tv8);
             // The holder is kept in the tag so that recycled rows skip the findViewById lookups.
             convertView.setTag(viewHolder);
         } else {

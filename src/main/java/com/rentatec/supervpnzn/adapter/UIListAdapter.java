@@ -75,9 +75,9 @@ public class UIListAdapter extends RecyclerView.Adapter<UIListAdapter.MyViewHold
         @SuppressLint("CutPasteId")
         MyViewHolder(View itemView) {
             super(itemView);
-            imgArrow = (ImageView) itemView.findViewById(R.id.img_arrow);
-            imgIcon = (ImageView) itemView.findViewById(R.id.img_icon);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            imgArrow = itemView.findViewById(R.id.img_arrow);
+            imgIcon = itemView.findViewById(R.id.img_icon);
+            tvTitle = itemView.findViewById(R.id.tv_title);
         }
     }
 
