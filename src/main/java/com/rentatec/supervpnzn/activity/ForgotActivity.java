@@ -82,11 +82,11 @@ public class ForgotActivity extends AppCompatActivity implements CompoundButton.
         //短信验证码的监听回调，转交给handler处理
         eventHandler = new EventHandler() {
             @Override
-            public void afterEvent(int arg0, int arg1, Object arg2) {
+            public void afterEvent(int event, int result, Object data) {
                 Message msg = new Message();
-                msg.arg1 = arg0;
-                msg.arg2 = arg1;
-                msg.obj = arg2;
+                msg.arg1 = event;
+                msg.arg2 = result;
+                msg.obj = data;
                 handler.sendMessage(msg);
             }
         };
@@ -198,10 +198,10 @@ public class ForgotActivity extends AppCompatActivity implements CompoundButton.
                         @Override
                         public void successFromList(List<ResetPasswordBean> list) {
                             super.successFromList(list);
-                            ResetPasswordBean setSendCodeBean = list.get(0);
-                            if ("1".equals(setSendCodeBean.getState())) {//重置成功，保存用户信息并进入主界面
+                            ResetPasswordBean resetPasswordBean = list.get(0);
+                            if ("1".equals(resetPasswordBean.getState())) {//重置成功，保存用户信息并进入主界面
                                 mWeiboDialog.dismiss();
-                                ResetPasswordBean.DataBean resetPasswordDataBean = setSendCodeBean.getData().get(0);
+                                ResetPasswordBean.DataBean resetPasswordDataBean = resetPasswordBean.getData().get(0);
                                 String password = resetPasswordDataBean.getPassword();
                                 SPUtil.put(getApplicationContext(), Constant.Password, password);
                                 String currentTime = resetPasswordDataBean.getCurrentTime();
@@ -210,8 +210,8 @@ public class ForgotActivity extends AppCompatActivity implements CompoundButton.
                                 SPUtil.put(getApplicationContext(), Constant.stopTime, stopTime);
                                 String userName = resetPasswordDataBean.getUserName();
                                 SPUtil.put(getApplicationContext(), Constant.userName, userName);
-                                String valueOf = String.valueOf(resetPasswordDataBean.getChannelState());
-                                SPUtil.put(getApplicationContext(), Constant.channelState, valueOf);
+                                String channelState = String.valueOf(resetPasswordDataBean.getChannelState());
+                                SPUtil.put(getApplicationContext(), Constant.channelState, channelState);
                                 String packageName = resetPasswordDataBean.getPackageName();
                                 SPUtil.put(getApplicationContext(), Constant.packageName, packageName);
                                 String enPackageName = resetPasswordDataBean.getEnPackageName();

@@ -67,30 +67,30 @@ public class PackageActivity extends AppCompatActivity {
     private void initView() {
         Pattern p = Pattern.compile("[^0-9]");
         if (locale.equals("zh")) {
-            String s1 = (String) SPUtil.get(PackageActivity.this, Constant.packageName, "");
-            packageTv1.setText(s1);
+            String packageName = (String) SPUtil.get(PackageActivity.this, Constant.packageName, "");
+            packageTv1.setText(packageName);
         }else {
-            String s1 = (String) SPUtil.get(PackageActivity.this, Constant.EnPackageName, "");
-            packageTv1.setText(s1);
+            String packageName = (String) SPUtil.get(PackageActivity.this, Constant.EnPackageName, "");
+            packageTv1.setText(packageName);
         }
-        String s2 = (String) SPUtil.get(PackageActivity.this, Constant.startTime, "");
-        Long t2 = Long.valueOf(p.matcher(s2).replaceAll("").trim());
+        String startTime = (String) SPUtil.get(PackageActivity.this, Constant.startTime, "");
+        Long startMillis = Long.valueOf(p.matcher(startTime).replaceAll("").trim());
         //设置成时间格式
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy MM-dd HH:mm:ss");
-        packageTv2.setText(sdf2.format(new Date(t2)));
-        String s3 = (String) SPUtil.get(PackageActivity.this, Constant.stopTime, "");
-        Long t3 = Long.valueOf(p.matcher(s3).replaceAll("").trim());
+        SimpleDateFormat startFormat = new SimpleDateFormat("yyyy MM-dd HH:mm:ss");
+        packageTv2.setText(startFormat.format(new Date(startMillis)));
+        String stopTime = (String) SPUtil.get(PackageActivity.this, Constant.stopTime, "");
+        Long stopMillis = Long.valueOf(p.matcher(stopTime).replaceAll("").trim());
         //设置成时间格式
-        SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy MM-dd HH:mm:ss");
-        packageTv3.setText(sdf3.format(new Date(t3)));
+        SimpleDateFormat stopFormat = new SimpleDateFormat("yyyy MM-dd HH:mm:ss");
+        packageTv3.setText(stopFormat.format(new Date(stopMillis)));
         Long current = System.currentTimeMillis();
-        Long distance = t3 - current;
+        Long distance = stopMillis - current;
         if (distance > 0) {
             Long day = distance / 1000 / 60 / 60 / 24;
             Long hour = distance / 1000 / 60 / 60 - 24 * day;
             Long min = distance / 1000 / 60 - 24 * 60 * day - 60 * hour;
-            Long s = distance / 1000 - 24 * 60 * 60 * day - 60 * 60 * hour - 60 * min;
-            packageTv4.setText(String.valueOf(day + "天" + hour + "时" + min + "分" + s + "秒"));
+            Long sec = distance / 1000 - 24 * 60 * 60 * day - 60 * 60 * hour - 60 * min;
+            packageTv4.setText(day + "天" + hour + "时" + min + "分" + sec + "秒");
 
         } else {
             packageTv4.setText("0s");

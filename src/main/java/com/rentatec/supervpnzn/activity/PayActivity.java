@@ -135,8 +135,8 @@ public class PayActivity extends AppCompatActivity {
             Constant.fabricprice = String.valueOf(dollarPrice);
             Constant.PayRecord = "http://" + Constant.url + "/payment.asmx/PayRecord?name=" + Constant.NAME + "&cnproname=" +
                     Constant.fabricID + "&qian=" + Constant.fabricprice + "&source=" + Constant.ID + "&PayMethod=3";
-            OkGoHttp<OrderIDBean> tOkGoHttp6 = new OkGoHttp<>();
-            tOkGoHttp6.get(Constant.PayRecord, new ResultCallBack<OrderIDBean>() {
+            OkGoHttp<OrderIDBean> okGoHttp = new OkGoHttp<>();
+            okGoHttp.get(Constant.PayRecord, new ResultCallBack<OrderIDBean>() {
                 @Override
                 public void successFromList(List<OrderIDBean> listBean) {
                     super.successFromList(listBean);
@@ -173,8 +173,8 @@ public class PayActivity extends AppCompatActivity {
                     Constant.fabricID + "&qian=" + Constant.fabricprice + "&source=" + Constant.ID + "&PayMethod=1");
             Constant.PayRecord = "http://" + Constant.url + "/payment.asmx/PayRecord?name=" + Constant.NAME + "&cnproname=" +
                     Constant.fabricID + "&qian=" + Constant.fabricprice + "&source=" + Constant.ID + "&PayMethod=1";
-            OkGoHttp<OrderIDBean> tOkGoHttp6 = new OkGoHttp<>();
-            tOkGoHttp6.get(Constant.PayRecord, new ResultCallBack<OrderIDBean>() {
+            OkGoHttp<OrderIDBean> okGoHttp = new OkGoHttp<>();
+            okGoHttp.get(Constant.PayRecord, new ResultCallBack<OrderIDBean>() {
                 @Override
                 public void successFromList(List<OrderIDBean> listBean) {
                     super.successFromList(listBean);

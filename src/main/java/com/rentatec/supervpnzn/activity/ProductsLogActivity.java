@@ -25,7 +25,6 @@ import com.rentatec.supervpnzn.utils.SPUtil;
 import com.rentatec.supervpnzn.utils.WeiboDialogUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -107,7 +106,6 @@ public class ProductsLogActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    buyLogBeans = new ArrayList<>();
                     buyLogBeans = (List<BuyLogBean.DataBean>) msg.obj;
                     WeiboDialogUtils.closeDialog(mWeiboDialog);
                     Collections.reverse(buyLogBeans);

@@ -76,10 +76,10 @@ public class SmsLoginActivity extends AppCompatActivity {
                     mWeiboDialog = WeiboDialogUtils.createLoadingDialog(SmsLoginActivity.this,
                             getResources().getString(R.string.dialog_load));
 
-                    String Pword = smsloginEt1.getText().toString();
+                    String phone = smsloginEt1.getText().toString();
                     try {
                         // 手机号加密
-                        Constant.Phone = Des.toHexString(Des.encrypt(Pword, "CHANGEME")).toUpperCase();
+                        Constant.Phone = Des.toHexString(Des.encrypt(phone, "CHANGEME")).toUpperCase();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -98,29 +98,29 @@ public class SmsLoginActivity extends AppCompatActivity {
                             String state = loginBean.getState();
                             if ("1".equals(state)) {
                                 WeiboDialogUtils.closeDialog(mWeiboDialog);
-                                LoginBean.DataBean number = loginBean.getData().get(0);
+                                LoginBean.DataBean dataBean = loginBean.getData().get(0);
                                 // 从JSON中获取渠道状态
-                                String channelState = String.valueOf(number.getChannelState());
+                                String channelState = String.valueOf(dataBean.getChannelState());
                                 SPUtil.put(getApplicationContext(), Constant.channelState, channelState);
                                 // 从JSON中获取到期时间
-                                String stopTime = number.getStopTime();
+                                String stopTime = dataBean.getStopTime();
                                 SPUtil.put(getApplicationContext(), Constant.stopTime, stopTime);
                                 // 从JSON中获取包名
-                                String packageName = number.getPackageName();
+                                String packageName = dataBean.getPackageName();
                                 SPUtil.put(getApplicationContext(), Constant.packageName, packageName);
-                                String enPackageName = number.getEnPackageName();
+                                String enPackageName = dataBean.getEnPackageName();
                                 SPUtil.put(getApplicationContext(), Constant.EnPackageName, enPackageName);
                                 // 从JSON中获取当前时间
-                                String currentTime = number.getCurrentTime();
+                                String currentTime = dataBean.getCurrentTime();
                                 SPUtil.put(getApplicationContext(), Constant.currentTime, currentTime);
                                 // 从JSON中获取密码
-                                String password = number.getPassword();
+                                String password = dataBean.getPassword();
                                 SPUtil.put(getApplicationContext(), Constant.Password, password);
                                 // 从JSON中获取邮箱
-                                String emails = number.getEmail();
+                                String emails = dataBean.getEmail();
                                 SPUtil.put(getApplicationContext(), Constant.emails, emails);
                                 // 从JSON中获取开始时间
-                                String startTime = number.getStartTime();
+                                String startTime = dataBean.getStartTime();
                                 SPUtil.put(getApplicationContext(), Constant.startTime, startTime);
 
                                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -132,9 +132,9 @@ public class SmsLoginActivity extends AppCompatActivity {
                         @Override
                         public void successFromString(String s) {
                             super.successFromString(s);
-                            String sub_login = s.substring(11, 12);
-                            Log.e("RJ", "respond sms login = " + sub_login);
-                            if (sub_login.equals("0")) {
+                            String state = s.substring(11, 12);
+                            Log.e("RJ", "respond sms login = " + state);
+                            if (state.equals("0")) {
                                 WeiboDialogUtils.closeDialog(mWeiboDialog);
                                 Toast.makeText(SmsLoginActivity.this, R.string.smslogin_a_1, Toast.LENGTH_SHORT).show();
                                 smsloginEt1.setText("");

@@ -143,26 +143,26 @@ public class WebActivity extends AppCompatActivity {
                 String state = visitorLoginBean.getState();
                 WeiboDialogUtils.closeDialog(mWeiboDialog);
                 if ("1".equals(state)) {
-                    VisitorLoginBean.DataBean number = visitorLoginBean.getData().get(0);
+                    VisitorLoginBean.DataBean dataBean = visitorLoginBean.getData().get(0);
                     // 从JSON中获取用户账号
-                    String userName = number.getUserName();
+                    String userName = dataBean.getUserName();
                     SPUtil.put(getApplicationContext(), Constant.userName, userName);
                     // 从JSON中获取到期时间
-                    String stopTime = number.getStopTime();
+                    String stopTime = dataBean.getStopTime();
                     SPUtil.put(getApplicationContext(), Constant.stopTime, stopTime);
                     // 从JSON中获取包名
-                    String packageName = number.getPackageName();
+                    String packageName = dataBean.getPackageName();
                     SPUtil.put(getApplicationContext(), Constant.packageName, packageName);
-                    String enPackageName = number.getEnPackageName();
+                    String enPackageName = dataBean.getEnPackageName();
                     SPUtil.put(getApplicationContext(), Constant.EnPackageName, enPackageName);
                     // 从JSON中获取渠道状态
-                    String channelState = number.getChannelState();
+                    String channelState = dataBean.getChannelState();
                     SPUtil.put(getApplicationContext(), Constant.channelState, channelState);
                     // 从JSON中获取当前时间
-                    String currentTime = number.getCurrentTime();
+                    String currentTime = dataBean.getCurrentTime();
                     SPUtil.put(getApplicationContext(), Constant.currentTime, currentTime);
                     // 从JSON中获取开始时间
-                    String startTime = number.getStartTime();
+                    String startTime = dataBean.getStartTime();
                     SPUtil.put(getApplicationContext(), Constant.startTime, startTime);
 
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));

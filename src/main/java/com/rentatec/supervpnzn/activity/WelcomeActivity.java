@@ -123,13 +123,13 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
     public void activityCreated() {
         createTimer(5);
         getIMEI();
-        String siteCore_1 = (String) SPUtil.get(getApplicationContext(), Constant.Domain_url, Constant.url);
+        String domainUrl = (String) SPUtil.get(getApplicationContext(), Constant.Domain_url, Constant.url);
 
         //如果是简单域名直接ping，否则取域名池第一个
-        if (!TextUtils.isEmpty(siteCore_1) && siteCore_1.equals(Constant.url)) {
-            Ping(siteCore_1, this, 0);
+        if (!TextUtils.isEmpty(domainUrl) && domainUrl.equals(Constant.url)) {
+            Ping(domainUrl, this, 0);
         } else {
-            String[] split = siteCore_1.split(",");
+            String[] split = domainUrl.split(",");
             Ping(split[0], this, 0);
         }
 
@@ -152,17 +152,17 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
             @Override
             public void successFromList(List<VersionInfoBean> ts) {
                 super.successFromList(ts);
-                VersionInfoBean.DataBean dataBean1 = ts.get(0).getData().get(0);
-                linkVersion = dataBean1.getLinkVersion();
-                adVersion = dataBean1.getAdVersion();
-                lineVersion = dataBean1.getLineVersion();
+                VersionInfoBean.DataBean dataBean = ts.get(0).getData().get(0);
+                linkVersion = dataBean.getLinkVersion();
+                adVersion = dataBean.getAdVersion();
+                lineVersion = dataBean.getLineVersion();
                 Log.i("RJ", " linkVersion = " + linkVersion);
                 Log.i("RJ", " adVersion = " + adVersion);
                 Log.i("RJ", " lineVersion = " + lineVersion);
                 status = true;
                 Constant.url = host;
                 resultCallBack.resultCall(status, code);
-                okgo();
+                loadConfig();
 
             }
 
@@ -178,7 +178,7 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
         });
     }
 
-    private void okgo() {
+    private void loadConfig() {
         Constant.VERSION = getVersion();
         Log.i("RJ", "http://" + Constant.url + "/AndroidService.asmx/GetVersionAdinfo?apikey=YOUR_API_KEY&type=" + Constant.ID + "&version=" + Constant.VERSION);
         Constant.GetLQYjsonBYType = "http://" + Constant.url + "/AndroidService.asmx/GetVersionAdinfo?apikey=YOUR_API_KEY&type=" + Constant.ID + "&version=" + Constant.VERSION;
@@ -192,10 +192,10 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                 SPUtil.put(getApplicationContext(), Constant.YMStatistics, ymStatistic);
                 String channelId = dataBean.getChannelId();
                 SPUtil.put(getApplicationContext(), Constant.ChannelId, channelId);
-                String Update = dataBean.getUpdateAdd();
-                SPUtil.put(getApplicationContext(), Constant.UPDATE_ADD_KEY, Update);
-                String Update1 = dataBean.getUpdateAdd1();
-                SPUtil.put(getApplicationContext(), Constant.UPDATE_ADD1_KEY, Update1);
+                String updateAdd = dataBean.getUpdateAdd();
+                SPUtil.put(getApplicationContext(), Constant.UPDATE_ADD_KEY, updateAdd);
+                String updateAdd1 = dataBean.getUpdateAdd1();
+                SPUtil.put(getApplicationContext(), Constant.UPDATE_ADD1_KEY, updateAdd1);
                 String paymentSwitch = dataBean.getPaymentSwitch();
                 SPUtil.put(getApplicationContext(), Constant.paymentSwitch, paymentSwitch);
                 String urlString = dataBean.getUrlString();
@@ -206,7 +206,7 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                 SPUtil.put(getApplicationContext(), Constant.google_stop_interstitial_key, google_stop_interstitial_key);
                 String google_interstitial_key = dataBean.getGoogle_interstitial_key();
                 SPUtil.put(getApplicationContext(), Constant.google_interstitial_key, google_interstitial_key);
-                okGoHttp();
+                loadLineList();
             }
 
             @Override
@@ -262,9 +262,8 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                 super.successFromList(ts);
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < ts.get(0).getData().size(); i++) {
-                    String substring = ts.get(0).getData().get(i).getLinkUrl().substring(7);
-                    String s = substring + ",";
-                    stringBuilder.append(s);
+                    String domain = ts.get(0).getData().get(i).getLinkUrl().substring(7);
+                    stringBuilder.append(domain).append(",");
                 }
                 SPUtil.put(getApplicationContext(), Constant.LinkVersion, linkVersion);
                 SPUtil.put(getApplicationContext(), Constant.Domain_url, stringBuilder.toString());
@@ -291,9 +290,8 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                 super.successFromList(ts);
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < ts.get(0).getData().size(); i++) {
-                    String skip = ts.get(0).getData().get(i).getLinkUrl().substring(7);
-                    String s = skip + ",";
-                    stringBuilder.append(s);
+                    String domain = ts.get(0).getData().get(i).getLinkUrl().substring(7);
+                    stringBuilder.append(domain).append(",");
                 }
                 SPUtil.put(getApplicationContext(), Constant.Domain_url, stringBuilder.toString());
                 ping_sp1(index2);
@@ -333,9 +331,8 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                 super.successFromList(ts);
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < ts.get(0).getData().size(); i++) {
-                    String skip = ts.get(0).getData().get(i).getLinkUrl().substring(7);
-                    String s = skip + ",";
-                    stringBuilder.append(s);
+                    String domain = ts.get(0).getData().get(i).getLinkUrl().substring(7);
+                    stringBuilder.append(domain).append(",");
                 }
                 SPUtil.put(getApplicationContext(), Constant.Domain_url, stringBuilder.toString());
                 ping_sp2(index3);
@@ -369,7 +366,7 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
     }
 
 
-    public void okGoHttp() {
+    public void loadLineList() {
         Constant.NAME = (String) SPUtil.get(this, Constant.userName, "");
         Constant.UUID = id;
         Constant.LQYAddlistByTypes = "http://" + Constant.url + "/AndroidService.asmx/LQYAddlistByTypes?apikey=YOUR_API_KEY&type=1&type1=" + Constant.ID + "&Country=1&name=" + Constant.NAME + "&uuid=" + Constant.UUID;
@@ -516,10 +513,10 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
     //获取手机唯一标识符
     @SuppressLint("HardwareIds")
     public void getIMEI() {
-        String android_id_1 = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        String serialNPumber = Build.SERIAL;
-        String android_id = android_id_1 + serialNPumber + Constant.ID;
-        id = Md5.MD5(android_id);
+        String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String serial = Build.SERIAL;
+        String deviceId = androidId + serial + Constant.ID;
+        id = Md5.MD5(deviceId);
         SPUtil.put(this, Constant.UUIDS, id);
     }
 
@@ -568,11 +565,11 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                 if (AppManager.getInstance().topActivity() instanceof NetworkWaitActivity) {
                     AppManager.getInstance().finishActivity();
                 }
-                VisitorLoginBean visitorLoginBean1 = ts.get(0);
-                if ("1".equals(visitorLoginBean1.getState())) {
-                    VisitorLoginBean.DataBean dataBean = visitorLoginBean1.getData().get(0);
-                    String sp = String.valueOf(SPUtil.get(WelcomeActivity.this, Constant.userName, ""));
-                    if (TextUtils.isEmpty(String.valueOf(sp))) {
+                VisitorLoginBean visitorLoginBean = ts.get(0);
+                if ("1".equals(visitorLoginBean.getState())) {
+                    VisitorLoginBean.DataBean dataBean = visitorLoginBean.getData().get(0);
+                    String savedName = String.valueOf(SPUtil.get(WelcomeActivity.this, Constant.userName, ""));
+                    if (TextUtils.isEmpty(savedName)) {
                         String userName = dataBean.getUserName();
                         SPUtil.put(getApplicationContext(), Constant.userName, userName);
                     }
@@ -591,11 +588,11 @@ public class WelcomeActivity extends AppCompatActivity implements PingResultCall
                     String enPackageName = dataBean.getEnPackageName();
                     SPUtil.put(getApplicationContext(), Constant.EnPackageName, enPackageName);
 
-                    String channelSate = dataBean.getChannelState();
-                    SPUtil.put(getApplicationContext(), Constant.channelState, channelSate);
+                    String channelState = dataBean.getChannelState();
+                    SPUtil.put(getApplicationContext(), Constant.channelState, channelState);
 
-                    String currenttime = dataBean.getCurrentTime();
-                    SPUtil.put(getApplicationContext(), Constant.currentTime, currenttime);
+                    String currentTime = dataBean.getCurrentTime();
+                    SPUtil.put(getApplicationContext(), Constant.currentTime, currentTime);
 
                     String startTime = dataBean.getStartTime();
                     SPUtil.put(getApplicationContext(), Constant.startTime, startTime);
