@@ -11,7 +11,7 @@ import com.rentatec.supervpnzn.fragment.ProductsFragment;
  */
 public class ChargesActivity extends AppCompatActivity {
 
-    private static final int RESULT_NO_TIME = 1002;
+    public static final int RESULT_NO_TIME = 1002;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -27,8 +27,8 @@ import java.util.List;
  */
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private static final int REQUEST_REGISTER = 1000;
-    private static final int RESULT_REGISTERED = 1001;
+    public static final int REQUEST_REGISTER = 1000;
+    public static final int RESULT_REGISTERED = 1001;
 
     private EditText loginName;
     private EditText loginPassword;
@@ -133,17 +133,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     //登录成功后保存账号信息（切换账号时覆盖原来的）
-    private void saveAccount(LoginBean.DataBean number) {
-        SPUtil.put(getApplicationContext(), Constant.channelState, String.valueOf(number.getChannelState()));
-        SPUtil.put(getApplicationContext(), Constant.stopTime, number.getStopTime());
-        SPUtil.put(getApplicationContext(), Constant.packageName, number.getPackageName());
-        SPUtil.put(getApplicationContext(), Constant.EnPackageName, number.getEnPackageName());
-        SPUtil.put(getApplicationContext(), Constant.currentTime, number.getCurrentTime());
-        SPUtil.put(getApplicationContext(), Constant.Password, number.getPassword());
-        SPUtil.put(getApplicationContext(), Constant.emails, number.getEmail());
-        SPUtil.put(getApplicationContext(), Constant.startTime, number.getStartTime());
-        if (!TextUtils.isEmpty(number.getUserName())) {
-            SPUtil.put(getApplicationContext(), Constant.userName, number.getUserName());
+    private void saveAccount(LoginBean.DataBean account) {
+        SPUtil.put(getApplicationContext(), Constant.channelState, String.valueOf(account.getChannelState()));
+        SPUtil.put(getApplicationContext(), Constant.stopTime, account.getStopTime());
+        SPUtil.put(getApplicationContext(), Constant.packageName, account.getPackageName());
+        SPUtil.put(getApplicationContext(), Constant.EnPackageName, account.getEnPackageName());
+        SPUtil.put(getApplicationContext(), Constant.currentTime, account.getCurrentTime());
+        SPUtil.put(getApplicationContext(), Constant.Password, account.getPassword());
+        SPUtil.put(getApplicationContext(), Constant.emails, account.getEmail());
+        SPUtil.put(getApplicationContext(), Constant.startTime, account.getStartTime());
+        if (!TextUtils.isEmpty(account.getUserName())) {
+            SPUtil.put(getApplicationContext(), Constant.userName, account.getUserName());
         }
     }
 

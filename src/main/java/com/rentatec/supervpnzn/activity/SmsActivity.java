@@ -248,7 +248,7 @@ public class SmsActivity extends AppCompatActivity implements CompoundButton.OnC
                                 String email = dataBean.getEmail();
                                 SPUtil.put(getApplicationContext(), Constant.emails, email);
 
-                                setResult(1001);
+                                setResult(LoginActivity.RESULT_REGISTERED);
                                 finish();
                                 overridePendingTransition(0, R.anim.activity_close);
                             }

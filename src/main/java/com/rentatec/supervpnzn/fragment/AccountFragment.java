@@ -164,9 +164,8 @@ public class AccountFragment extends Fragment {
                             if (TextUtils.isEmpty(bindingEmail)) {
                                 Intent intent = new Intent();
                                 intent.setClass(getContext(), SmsActivity.class);
-                                // Request code 1000 is matched in onActivityResult together with
-                                // result code 1001.
-                                startActivityForResult(intent, 1000);
+                                // Matched in onActivityResult together with RESULT_REGISTERED.
+                                startActivityForResult(intent, LoginActivity.REQUEST_REGISTER);
                                 getActivity().overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
                             } else {
                                 Toast.makeText(getActivity(), getResources().getString(R.string.text_email_is_binding),
@@ -348,7 +347,7 @@ public class AccountFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other result code leaves the previous bindingEmail in place until the next
         // checkLogin.
-        if(requestCode == 1000 && resultCode == 1001) {
+        if(requestCode == LoginActivity.REQUEST_REGISTER && resultCode == LoginActivity.RESULT_REGISTERED) {
             bindingEmail = (String) SPUtil.get(getContext(), Constant.emails, "");
         }
         super.onActivityResult(requestCode, resultCode, data);
