@@ -118,8 +118,8 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
     private String state;
     private String stop;
     private String currentTime;
-    private Long transactionDate1;
-    private Long transactionDate;
+    private Long stopTimestamp;
+    private Long currentTimestamp;
 
 
     Pattern p;
@@ -195,18 +195,18 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
                     String enPackageName = dataBean.getEnPackageName();
                     SPUtil.put(getContext(), Constant.EnPackageName, enPackageName);
                     Long stopDate = Long.valueOf(p.matcher(stopTime).replaceAll("").trim());
-                    String encryptDate = new SimpleDateFormat("yyyy MM-dd HH:mm:ss").format(new Date(stopDate));
-                    mainTimeTv.setText(encryptDate);
+                    String stopDateText = new SimpleDateFormat("yyyy MM-dd HH:mm:ss").format(new Date(stopDate));
+                    mainTimeTv.setText(stopDateText);
                     //结束时间
                     stop = (String) SPUtil.get(getContext(), Constant.stopTime, "");
                     //系统时间
                     currentTime = (String) SPUtil.get(getContext(), Constant.currentTime, "");
                     //结束时间戳
                     Matcher m1 = p.matcher(stop);
-                    transactionDate1 = Long.valueOf(m1.replaceAll("").trim());
+                    stopTimestamp = Long.valueOf(m1.replaceAll("").trim());
                     //当前时间戳
                     Matcher m2 = p.matcher(currentTime);
-                    transactionDate = Long.valueOf(m2.replaceAll("").trim());
+                    currentTimestamp = Long.valueOf(m2.replaceAll("").trim());
                     Constant.notime = false;
                     Toast.makeText(getContext(), R.string.main_fm_9, Toast.LENGTH_SHORT).show();
                 }
@@ -317,9 +317,9 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
 
     public void initView() {
         //支付开关
-        String ad_status = (String) SPUtil.get(getContext(), Constant.paymentSwitch, "");
-        if (!TextUtils.isEmpty(ad_status)) {
-            if (ad_status.equals("0")) {
+        String paymentSwitch = (String) SPUtil.get(getContext(), Constant.paymentSwitch, "");
+        if (!TextUtils.isEmpty(paymentSwitch)) {
+            if (paymentSwitch.equals("0")) {
                 mainRliv.setVisibility(View.GONE);
                 mianRl2.setVisibility(View.GONE);
                 mianRl3.setVisibility(View.GONE);
@@ -346,12 +346,12 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
         currentTime = (String) SPUtil.get(getContext(), Constant.currentTime, "");
         //结束时间戳
         Matcher m1 = p.matcher(stop);
-        transactionDate1 = Long.valueOf(m1.replaceAll("").trim());
+        stopTimestamp = Long.valueOf(m1.replaceAll("").trim());
         //当前时间戳
         Matcher m2 = p.matcher(currentTime);
-        transactionDate = Long.valueOf(m2.replaceAll("").trim());
+        currentTimestamp = Long.valueOf(m2.replaceAll("").trim());
         //到期时间
-        String encryptDate = new SimpleDateFormat("yyyy MM-dd HH:mm:ss").format(new Date(transactionDate1));
+        String stopDateText = new SimpleDateFormat("yyyy MM-dd HH:mm:ss").format(new Date(stopTimestamp));
         //通道状态
         switch (state) {
             case "0":
@@ -364,7 +364,7 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
                 mainTypeTv.setText(R.string.vip);
                 break;
         }
-        mainTimeTv.setText(encryptDate);
+        mainTimeTv.setText(stopDateText);
         //初始化开关监听
         mainTb.setOnCheckedChangeListener(this);
         mainSw.setOnCheckedChangeListener(this);
@@ -407,7 +407,7 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
                     break;
                 }
                 if (state.equals("3")) {
-                    if (transactionDate1 <= transactionDate) {
+                    if (stopTimestamp <= currentTimestamp) {
                         mainTb.setChecked(false);
                         mainTb.setEnabled(false);
                         Intent intent = new Intent();
@@ -437,7 +437,7 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
                     }
                     break;
                 }
-                if (transactionDate1 <= transactionDate) {
+                if (stopTimestamp <= currentTimestamp) {
                     mainTb.setChecked(false);
                     mainTb.setEnabled(false);
                     Intent intent = new Intent();
@@ -598,10 +598,10 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
 
         if (status.equals("starting...")) {
             mainState.setText(R.string.main_fm_5);
-            Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
-            Animation hyperspaceJumpAnimations = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
-            imgSignalVpn.startAnimation(hyperspaceJumpAnimation);
-            imgSignalVpn.startAnimation(hyperspaceJumpAnimations);
+            Animation fadeIn = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
+            Animation fadeOut = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
+            imgSignalVpn.startAnimation(fadeIn);
+            imgSignalVpn.startAnimation(fadeOut);
         }
     }
 
@@ -689,7 +689,7 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
                 Constant.Areas = Areas;
                 Constant.Bitmap = bitmap;
                 if (state.equals("3")) {
-                    if (transactionDate1 <= transactionDate) {
+                    if (stopTimestamp <= currentTimestamp) {
                         mainTb.setEnabled(false);
                         Intent intent = new Intent();
                         intent.setClass(getContext(), ChargesActivity.class);
@@ -699,7 +699,7 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
                         ChangeLine();
                     }
                 } else if (area.equals("试用")) {
-                    if (transactionDate1 <= transactionDate) {
+                    if (stopTimestamp <= currentTimestamp) {
                         mainTb.setEnabled(false);
                         Intent intent = new Intent();
                         intent.setClass(getContext(), ChargesActivity.class);
@@ -716,7 +716,7 @@ public class HomeFragment extends Fragment implements CompoundButton.OnCheckedCh
                     getActivity().overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
                 }
             }
-            if (resultCode == 1002) {
+            if (resultCode == ChargesActivity.RESULT_NO_TIME) {
                 Constant.notime = true;
             }
         }
