@@ -44,8 +44,8 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.MyViewHolder> 
         final LineListBean.DataBean bean = freeList.get(position);
         // The stored index is compared with adapter positions, so it matches the right row only
         // while the list keeps the order it had when the index was saved.
-        final int i = SPUtil.getLastSelectedPositionFREE();
-        if (position == i) {
+        final int savedPosition = SPUtil.getLastSelectedPositionFREE();
+        if (position == savedPosition) {
             holder.rbSelectLocation.setVisibility(View.GONE);
             holder.rbSelectedLocation.setVisibility(View.VISIBLE);
         } else {

@@ -69,13 +69,13 @@ public class ProductsLogAdapter extends BaseAdapter {
         String time = dataBean.getTransactionDate();
         // Strips every non-digit and reads the rest as epoch milliseconds, e.g.
         // "/Date(1500000000000)/" becomes 1500000000000.
-        String trim = Pattern.compile("[^0-9]").matcher(time).replaceAll("").trim();
+        String digits = Pattern.compile("[^0-9]").matcher(time).replaceAll("").trim();
         // A date with no digits leaves "", and Long.valueOf throws NumberFormatException; a null
         // date throws in matcher().
-        long aLong = Long.valueOf(trim);
+        long millis = Long.valueOf(digits);
         // Formatted in the device's default time zone and locale.
-        String dateFormat = new SimpleDateFormat("yyyy MM-dd HH:mm:ss").format(new Date(aLong));
-        viewHolder.buylog_item_tv8.setText(dateFormat);
+        String date = new SimpleDateFormat("yyyy MM-dd HH:mm:ss").format(new Date(millis));
+        viewHolder.buylog_item_tv8.setText(date);
 
         return convertView;
     }

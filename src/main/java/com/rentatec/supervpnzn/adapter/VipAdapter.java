@@ -44,8 +44,8 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
         final LineListBean.DataBean location = locationList.get(position);
         // The stored index is compared with adapter positions, so it matches the right row only
         // while the list order is unchanged since it was saved.
-        final int i = SPUtil.getLastSelectedPositionVIP();
-        if (position == i) {
+        final int savedPosition = SPUtil.getLastSelectedPositionVIP();
+        if (position == savedPosition) {
             holder.rbSelectLocation.setVisibility(View.GONE);
             holder.rbSelectedLocation.setVisibility(View.VISIBLE);
         } else {

@@ -112,8 +112,8 @@ public class ProductsFragment extends Fragment {
                 "/AndroidService.asmx/VpnProListCountryType?apikey=YOUR_API_KEY&type=" + Constant.ID +
                 "&Country=1";
 
-        OkGoHttp<MoneyBean> fastNetwork = new OkGoHttp<>();
-        fastNetwork.get(Constant.VpnProListCountryType, new ResultCallBack<MoneyBean>(){
+        OkGoHttp<MoneyBean> okGoHttp = new OkGoHttp<>();
+        okGoHttp.get(Constant.VpnProListCountryType, new ResultCallBack<MoneyBean>(){
             @Override
             public void successFromList(List<MoneyBean> mlist) {
                 super.successFromList(mlist);
@@ -122,13 +122,8 @@ public class ProductsFragment extends Fragment {
                 // adapter is notified once per item.
                 buyPriceList.clear();
                 for(int i=0;i <mlist.size();i++){
-                    MoneyBean tool = mlist.get(i);
-                    tool.setUnitprice(tool.getUnitprice());
-                    tool.setSrvname(tool.getSrvname());
-                    tool.setProductID(tool.getProductID());
-                    tool.setEnName(tool.getEnName());
-                    tool.setUSD(tool.getUSD());
-                    buyPriceList.add(tool);
+                    MoneyBean moneyBean = mlist.get(i);
+                    buyPriceList.add(moneyBean);
                     mAdapter.notifyDataSetChanged();
                 }
             }

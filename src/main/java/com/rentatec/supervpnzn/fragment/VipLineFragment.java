@@ -65,10 +65,10 @@ public class VipLineFragment extends Fragment {
             @Override
             public void onClick(View view, final int position) {
                 //values passed back to calling activity
-                String AreaName = dataBeanList.get(position).getCnArea();
-                String count = dataBeanList.get(position).getArea();
+                String cnArea = dataBeanList.get(position).getCnArea();
+                String areas = dataBeanList.get(position).getArea();
                 String area;
-                if (AreaName.contains("VIP")) {
+                if (cnArea.contains("VIP")) {
                     area = "VIP";
                 } else {
                     area = getResources().getString(R.string.list_a_3);
@@ -76,7 +76,7 @@ public class VipLineFragment extends Fragment {
                 Bitmap bitmap = SPUtil.getBitmap(AppManager.getInstance().topActivity().getApplicationContext(),dataBeanList.get(position).getArea());
                 Intent intent = new Intent();
                 intent.putExtra("area", area);
-                intent.putExtra("Areas",count);
+                intent.putExtra("Areas",areas);
                 intent.putExtra("bitmap",bitmap);
                 getActivity().setResult(1001, intent);
                 getActivity().finish();
