@@ -69,19 +69,19 @@ public class OkGoHttp<T extends BaseBean> {
                     Matcher m1 = delHtml.matcher(str);
                     String htmlStr = m1.replaceAll("");
 
-                    int spot_number = htmlStr.indexOf("\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7#######");
-                    int spot_number1 = htmlStr.indexOf("#######.......");
+                    int start = htmlStr.indexOf("\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7#######");
+                    int end = htmlStr.indexOf("#######.......");
 
-                    String substring = htmlStr.substring(spot_number, spot_number1);
-                    String substring1 = substring.substring(15);
+                    String marked = htmlStr.substring(start, end);
+                    String cipherText = marked.substring(15);
 
-                    Log.i("RJ", " json4 sina = " + substring1);
-                    String substring2 = Des.decrypt(substring1, "DES_KEY_PLACEHOLDER");
-                    substring2 = URLDecoder.decode(substring2, "utf-8");
+                    Log.i("RJ", " json4 sina = " + cipherText);
+                    String json = Des.decrypt(cipherText, "DES_KEY_PLACEHOLDER");
+                    json = URLDecoder.decode(json, "utf-8");
 
-                    Log.i("RJ", " json5 sina = " + substring2);
-                    List jsonList = JsonUtil.fromJsonList(substring2, mClass);
-                    Log.i("数据返回", substring2);
+                    Log.i("RJ", " json5 sina = " + json);
+                    List jsonList = JsonUtil.fromJsonList(json, mClass);
+                    Log.i("数据返回", json);
                     Log.i("数据返回", jsonList.toString());
                     jsonCallBack.successFromList(jsonList);
                 } catch (Exception e) {
@@ -154,11 +154,11 @@ public class OkGoHttp<T extends BaseBean> {
             public void onSuccess(Response<String> response) {
                 try {
                     String result = response.body();
-                    String substring2 = Des.decrypt(result, "DES_KEY_PLACEHOLDER");
-                    substring2 = URLDecoder.decode(substring2, "utf-8");
-                    jsonCallBack.successFromString(substring2);
-                    List jsonList = JsonUtil.fromJsonList(substring2, mClass);
-                    Log.i("RJA", substring2);
+                    String json = Des.decrypt(result, "DES_KEY_PLACEHOLDER");
+                    json = URLDecoder.decode(json, "utf-8");
+                    jsonCallBack.successFromString(json);
+                    List jsonList = JsonUtil.fromJsonList(json, mClass);
+                    Log.i("RJA", json);
                     Log.i("RJA", jsonList.toString());
                     jsonCallBack.successFromList(jsonList);
                 } catch (Exception e) {
