@@ -258,8 +258,8 @@ public class ForgotActivity extends AppCompatActivity implements CompoundButton.
                 try {
                     object = new JSONObject(((Throwable) data).getMessage());
 
-                    final String des = object.optString("detail");
-                    if (!TextUtils.isEmpty(des)) {
+                    final String detail = object.optString("detail");
+                    if (!TextUtils.isEmpty(detail)) {
                         runOnUiThread(new Runnable() {
                             public void run() {
 

@@ -101,14 +101,14 @@ public class SmsActivity extends AppCompatActivity implements CompoundButton.OnC
             case R.id.sms_btn1://发送验证码
                 CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(smsBtn1, 60000, 1000, SmsActivity.this);
                 String phone = smsEt1.getText().toString();
-                String number = smsTv3.getText().toString();
+                String country = smsTv3.getText().toString();
                 if (TextUtils.isEmpty(phone) || "".equals(phone)) {
                     Toast.makeText(this, R.string.forgot_a_5, Toast.LENGTH_SHORT).show();
                 } else {
-                    if (PhoneUtil.checkPhoneNumber(phone, number)) {
+                    if (PhoneUtil.checkPhoneNumber(phone, country)) {
                         countDownTimerUtils.start();
                         flag = true;
-                        SMSSDK.getVerificationCode(number, phone);
+                        SMSSDK.getVerificationCode(country, phone);
                         smsEt2.requestFocus();
                     } else {
                         Toast.makeText(this, R.string.forgot_a_6, Toast.LENGTH_SHORT).show();
@@ -119,11 +119,11 @@ public class SmsActivity extends AppCompatActivity implements CompoundButton.OnC
                 String phone1 = smsEt1.getText().toString();
                 String captcha = smsEt2.getText().toString();
                 String password = smsEt3.getText().toString();
-                String number1 = smsTv3.getText().toString();
+                String country1 = smsTv3.getText().toString();
                 if (TextUtils.isEmpty(phone1) || "".equals(phone1) || TextUtils.isEmpty(captcha) || "".equals(captcha) || TextUtils.isEmpty(password) || "".equals(password)) {
                     Toast.makeText(this, R.string.forgot_a_7, Toast.LENGTH_SHORT).show();
                 } else {
-                    SMSSDK.submitVerificationCode(number1, phone1, captcha);
+                    SMSSDK.submitVerificationCode(country1, phone1, captcha);
                     flag = false;
                 }
                 break;

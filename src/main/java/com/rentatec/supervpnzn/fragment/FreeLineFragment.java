@@ -104,7 +104,6 @@ public class FreeLineFragment extends Fragment {
      */
     public void prepareFreeLine() {
         dataBeanList = new ArrayList<>();
-        dataBeanList.clear();
 
         String data = (String) SPUtil.get(getActivity(), Constant.LineListBean,"");
         // Keeps the text from index 21 up to, but not including, the first "]", then adds the "]"

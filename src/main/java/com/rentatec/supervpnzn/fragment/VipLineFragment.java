@@ -94,7 +94,6 @@ public class VipLineFragment extends Fragment {
 
     public void prepareVipLine() {
         dataBeanList = new ArrayList<>();
-        dataBeanList.clear();
         String str = (String) SPUtil.get(getActivity(), Constant.LineListBean, "");
         if (!TextUtils.isEmpty(str)) {
             String substring = str.substring(21, str.indexOf("]"));
