@@ -568,11 +568,9 @@ public class BackendServer {
     // ---- generated values ----
 
     private String token(int bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < bytes; i++) {
-            sb.append(String.format("%02x", random.nextInt(256)));
-        }
-        return sb.toString();
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        return Des.toHexString(b);
     }
 
     private static int colour(String area) {
